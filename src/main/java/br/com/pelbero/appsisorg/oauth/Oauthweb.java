@@ -1,0 +1,110 @@
+package br.com.pelbero.appsisorg.oauth;
+
+import android.content.Context;
+
+import br.com.pelbero.appsisorg.util.Fugeral;
+import br.com.pelbero.appsisorg.util.Httpsweboauth;
+
+public class Oauthweb {
+
+	private Httpsweboauth httpweboauth;
+	private String access_token;
+	private String token_type;
+	private boolean acessook;
+
+	public String getAccess_token() {
+		return access_token;
+	}
+
+	public void setAccess_token(String access_token) {
+		this.access_token = access_token;
+	}
+
+	public String getToken_type() {
+		return token_type;
+	}
+
+	public void setToken_type(String token_type) {
+		this.token_type = token_type;
+	}
+
+	public Httpsweboauth getHttpweboauth() {
+		return httpweboauth;
+	}
+
+	public void setHttpweboauth(Httpsweboauth httpweboauth) {
+		this.httpweboauth = httpweboauth;
+	}
+
+	public boolean isAcessook() {
+		return acessook;
+	}
+
+	public void setAcessook(boolean acessook) {
+		this.acessook = acessook;
+	}
+
+	public Oauthweb(final Context context,final Taboauth ptabauth, final String scharset, final int nretentativas) {
+
+		new Fugeral();
+
+		new Thread() {
+			@Override
+			public void run() {
+
+				// Stays false until a token is stored. It is set from this background thread, so
+				// callers must poll isAcessook.
+				setAcessook(false);
+				
+				try {
+					httpweboauth = new Httpsweboauth();
+					boolean slimite = true;
+
+					do {
+						// repete o envio ate que nao haja excecao
+						int codenvio = 1;
+						// Repeats doPost until a call does not throw, with no limit on the number
+						// of tries.
+						while (codenvio!=0){
+							try {
+								httpweboauth.doPost(ptabauth,scharset);
+								codenvio=0;
+							} catch (Exception ee) {
+								codenvio=1;	
+							}
+						}
+
+						// aguarda o retorno do token
+						codenvio=1;
+						// Busy-polls isAchou and exits only once it is true. A 500 status triggers
+						// a repost.
+						while (codenvio!=0){
+							boolean sacessook=true;
+							sacessook =  httpweboauth.isAchou();
+							if (httpweboauth.getHttpretorno()==500){
+								// An exception here is not caught inside the loop. It ends the
+								// thread through the outer catch, leaving acessook false.
+								httpweboauth.doPost(ptabauth,scharset);
+							}
+							if (sacessook){
+								codenvio=0;
+								String  saccess_token = httpweboauth.getAccess_token();
+								String  stoken_type = httpweboauth.getToken_type();
+								setAccess_token(saccess_token);
+								setToken_type(stoken_type);
+								setAcessook(true);
+							}
+						}
+						// The do-while always runs once.
+						slimite = false;
+
+					} while (slimite);
+
+				} catch (Exception ex8) {
+				}
+			}
+		}.start();
+		
+	}
+
+}
