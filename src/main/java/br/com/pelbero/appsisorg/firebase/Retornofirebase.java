@@ -42,7 +42,7 @@ public class Retornofirebase {
         gpslocaservice_geral=gpslocaservice;
         contextpriva=contexto;
         double slatitude_gps=gpsnovo_geral.getLatitude();
-        double slongitude_gps=gpsnovo_geral.getLatitude();
+        double slongitude_gps=gpsnovo_geral.getLongitude();
         // Each fallback runs only while both values are still 0.
         if ((slatitude_gps==0) && (slongitude_gps==0) ){
             // Replacing gpsnovo_geral also changes the source the background thread polls in
@@ -50,7 +50,7 @@ public class Retornofirebase {
             gpsnovo_geral=new Gpsnovo(contextpriva);
         }
         if ((slatitude_gps==0) && (slongitude_gps==0) ){
-            new Gpslocaservices(contextpriva);
+            gpslocaservice_geral=new Gpslocaservices(contextpriva);
             slatitude_gps=gpslocaservice_geral.getLatitude();
             slongitude_gps=gpslocaservice_geral.getLongitude();
         }

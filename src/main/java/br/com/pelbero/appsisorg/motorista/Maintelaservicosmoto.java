@@ -169,6 +169,7 @@ public class Maintelaservicosmoto extends AppCompatActivity implements
     }
     protected void finalizaapp()
     {
+        finishAffinity();
     }
 
 }

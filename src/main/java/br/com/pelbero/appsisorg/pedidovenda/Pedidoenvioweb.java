@@ -307,9 +307,9 @@ public class Pedidoenvioweb {
 
 
         try {
-          // tabcadpedi carries only the _id set above, while the full header is in edicaocadpedi.
+          // edicaocadpedi is the full header, which darbaixa needs after the reply.
           // Exceptions from Postpedido are dropped.
-          new Postpedido(ctx, null,gpsnovo,taboauth, tabcadpedi,1, nometab, apirota, token,parametrosServidor, clienteidkey);
+          new Postpedido(ctx, null,gpsnovo,taboauth, edicaocadpedi,1, nometab, apirota, token,parametrosServidor, clienteidkey);
         } catch (Exception e) {
 
         }
