@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintHelper;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 /**
  * Group has no visual content of its own. It only pushes its visibility and elevation onto the
  * views it references.
@@ -49,7 +52,7 @@ public class Group extends ConstraintHelper {
      */
     public void updatePostLayout(ConstraintLayout constraintLayout) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getLayoutParams();
-        layoutParams.widget.setWidth(0);
-        layoutParams.widget.setHeight(0);
+        constraintLayout.getViewWidget(this).setWidth(0);
+        constraintLayout.getViewWidget(this).setHeight(0);
     }
 }

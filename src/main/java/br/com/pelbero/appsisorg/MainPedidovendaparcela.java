@@ -360,7 +360,7 @@ public class    MainPedidovendaparcela extends AppCompatActivity {
         //=============================
         String SdataParcela;
         String SValorparcela;
-        Date Dwwdatahora = fugeral.Fazdataatual(0, 0);
+        Date Dwwdatahora = fugeral.fazdataatual();
         BigDecimal bigParc = new BigDecimal("0.00");
         int Ptipocap = 0;
         //

@@ -279,7 +279,7 @@ public class BDcadpediparcela {
     }
 
     /**
-     * Returns installments of all orders, ordered by cadpediparcela_id. Each one carries its
+     * Returns installments of order xcadpedi_id, ordered by cadpediparcela_id. Each one carries its
      * payment-type description and its order total. If the query fails partway, the rows read so
      * far are still returned.
      */
@@ -309,10 +309,10 @@ public class BDcadpediparcela {
                 " left join cadtipopagto tipopagto on parcela.cadtipopagto_id = tipopagto.cadtipopagto_id ";
 
         String execconsulta1 = "";
-        execconsulta1 = sql + " order by  parcela.cadpediparcela_id ";
+        execconsulta1 = sql + " where parcela.cadpedi_id = ? order by  parcela.cadpediparcela_id ";
 
         try {
-            Cursor adv_retorno = bd.rawQuery(execconsulta1, null);
+            Cursor adv_retorno = bd.rawQuery(execconsulta1, new String[]{auxcadpedi_id});
             int qtdeFinal = adv_retorno.getCount();
             qtdeFinal = adv_retorno.getCount();
             if (qtdeFinal > 0) {

@@ -139,7 +139,7 @@ public class Pedidoenvioweb {
         edicaocadpedi = abdcadpedi.consulta(ctx, tabcadpedi, 2);
         long xid = edicaocadpedi.getId();
         int xcadpedi_id = edicaocadpedi.getCadpedi_id();
-        String xpedido = edicaocadpedi.getPedido();
+        int xpedido = edicaocadpedi.getPedido();
         int xcadcli_id = edicaocadpedi.getCadcli_id();
         String xdataemissa = edicaocadpedi.getDataemissa();
         String xdataentrega = edicaocadpedi.getDataentrega();

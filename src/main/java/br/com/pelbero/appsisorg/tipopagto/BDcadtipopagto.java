@@ -124,7 +124,7 @@ public class BDcadtipopagto {
         String s_descricao ;
         Tabcadtipopagto tabcadtipopagto;
         Fugeral fgeral     = new Fugeral();
-        char ac = fgeral.Chr(34);
+        String ac = fgeral.Chr(34);
 
         List<Tabcadtipopagto> listadados = new ArrayList<Tabcadtipopagto>();
         listadados.clear();
