@@ -8,9 +8,10 @@ import br.com.pelbero.appsisorg.util.Httpsweboauth;
 public class Oauthweb {
 
 	private Httpsweboauth httpweboauth;
-	private String access_token;
-	private String token_type;
-	private boolean acessook;
+	// volatile: set by this class's thread and polled by Httpwebjsonoauth's thread
+	private volatile String access_token;
+	private volatile String token_type;
+	private volatile boolean acessook;
 
 	public String getAccess_token() {
 		return access_token;

@@ -1,0 +1,56 @@
+package br.com.pelbero.appsisorg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.widget.TextView;
+
+import br.com.pelbero.appsisorg.cliente.BDcadcliente;
+import br.com.pelbero.appsisorg.cliente.Tabcadcliente;
+import br.com.pelbero.appsisorg.motorista.Maintelaservicosmoto;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainPrincipalTest {
+
+    @Test
+    public void abreComAVersao() {
+        MainPrincipal tela = Robolectric.buildActivity(MainPrincipal.class).setup().get();
+        assertEquals("1.017", ((TextView) tela.findViewById(R.id.tvversao)).getText().toString());
+    }
+
+    @Test
+    public void entradaGravaOClienteEAbreOsServicos() throws Exception {
+        MainPrincipal tela = Entrada.entrar(Entrada.ACESSO);
+
+        assertEquals(Maintelaservicosmoto.class.getName(),
+                shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
+        Tabcadcliente cliente = new BDcadcliente(tela).Consultar(tela, new Tabcadcliente());
+        assertEquals(Entrada.EMAIL, cliente.getEmail());
+        assertEquals(Entrada.GOOGLEID, cliente.getGoogleid());
+        assertEquals("VND7Q2K9", cliente.getClienteidkey());
+        assertEquals(Entrada.servidor().getBaseUrl(), cliente.getLinkapikey());
+    }
+
+    @Test
+    public void acessoRecusadoNaoGravaNada() throws Exception {
+        for (String acesso : new String[] {"9999", ""}) {
+            MainPrincipal tela = Entrada.entrar(acesso);
+
+            assertNull(shadowOf(tela).getNextStartedActivity());
+            assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                    && "Acesso não autorizado".equals(((TextView) d.findViewById(android.R.id.message)).getText().toString())));
+            Cursor c = new BDTerminal(tela).getReadableDatabase().rawQuery("select count(*) from cadcliente", null);
+            c.moveToFirst();
+            assertEquals(0, c.getInt(0));
+        }
+    }
+}
