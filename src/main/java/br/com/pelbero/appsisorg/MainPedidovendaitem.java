@@ -362,6 +362,9 @@ public class MainPedidovendaitem extends AppCompatActivity {
             edicaocadpediitem = new Tabcadpediitem();
             edicaocadpediitem.setCadpedi_id(cadpedi_id1);
             try {
+                // A row read from the order keeps its ids, so Gravar updates it instead of adding it again.
+                edicaocadpediitem.setCadpediitem_id(listapedidoitemgeral.get(i).getCadpediitem_id());
+                edicaocadpediitem.setId(listapedidoitemgeral.get(i).getId());
                 cadprod_id = listapedidoitemgeral.get(i).getCadprod_id(); // codigo da tabela produto - tabela produto
                 valorunita = listapedidoitemgeral.get(i).getValorunita(); // 3 - valor unita
                 valorunita = utilfunc.vernula(valorunita, 0);

@@ -275,6 +275,12 @@ public class    MainPedidovendaparcela extends AppCompatActivity {
             String sparcela = dcadpediparcela.somaparcelas(MainPedidovendaparcela.this,Pedpcadpedi_id);
             BigDecimal bigwwparcela = new BigDecimal("0.00");
             bigwwparcela = fugeral.strtobigdecimal(sparcela, 0);
+            // An edited installment is in that sum already, so its stored value is left out.
+            if (Percadpediparcela_id != 0) {
+                Tabcadpediparcela gravada = new Tabcadpediparcela();
+                gravada.setCadpediparcela_id(Percadpediparcela_id);
+                bigwwparcela = bigwwparcela.subtract(fugeral.strtobigdecimal(dcadpediparcela.consulta(context, gravada, 0).getValor(), 0));
+            }
             BigDecimal bigParcela = new BigDecimal("0.00");
             bigParcela = fugeral.strtobigdecimal(Sparcelapedvalor, 1);
             bigParcela = bigParcela.add(bigwwparcela);

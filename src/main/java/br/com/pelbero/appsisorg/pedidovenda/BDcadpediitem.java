@@ -485,6 +485,7 @@ public class BDcadpediitem {
         // limpa a lista para não repetir itens
         list.clear();
 
+        java.math.BigDecimal total = new java.math.BigDecimal("0.00");
         String vcadcli_id = fgeral.inttostr(cadcli_id);
         String vcadpedi_id = fgeral.inttostr(cadpedi_id);
 
@@ -573,11 +574,22 @@ public class BDcadpediitem {
                     vpedidoitem.setCadgeraroteirolocal_id(cadgeraroteirolocal_id);
 
                     list.add(vpedidoitem);
+                    total = total.add(fgeral.strtobigdecimal(valortotal, 0));
 
                 } while (cursor.moveToNext());
             }
         } catch (Exception ex) {
             
+        }
+        setTotalpedido(total);
+        // Mode 1 feeds the item screen, whose row 0 is the header row, as on the product list.
+        if (localporcodigoproduto == 1 && !list.isEmpty()) {
+            vpedidoitem = new Pedidoitem();
+            vpedidoitem.setDescricao(fgeral.spacerepli("Produto ", 30));
+            vpedidoitem.setValorunita(fgeral.spacerepli("Valor ", 13));
+            vpedidoitem.setQuantidade(fgeral.spacerepli("Qtde", 13));
+            vpedidoitem.setValortotal(fgeral.spacerepli("Total ", 20));
+            list.add(0, vpedidoitem);
         }
 
         return list;
