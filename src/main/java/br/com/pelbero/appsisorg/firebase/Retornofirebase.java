@@ -105,8 +105,10 @@ public class Retornofirebase {
                         }catch (Exception e){
                         }
                         // This is started from the worker thread using the given context, and only
-                        // after Geraroteiroweb's constructor has returned.
+                        // after Geraroteiroweb's constructor has returned. That context is the
+                        // service's application context, so the screen needs a new task.
                         Intent intent = new Intent(contexto, Maintelaservicosmoto.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         contexto.startActivity(intent);
                     }
                 }catch(Exception e){
