@@ -22,7 +22,6 @@ import org.json.JSONObject;
 public class Geraroteiroweb {
 
 	private static ProgressDialog dialog;
-	private static Httpwebjsonoauth httpweb;
 
 	public Geraroteiroweb(final Context cContext, View view, Gpsnovo gps, final Taboauth taboauth,
 			final int imostratela, String slinkapi_id, final String slinkapi, final String scliente_id) {
@@ -42,7 +41,7 @@ public class Geraroteiroweb {
 		new Thread() {
 			public void run() {
 				try {
-					httpweb = new Httpwebjsonoauth();
+					Httpwebjsonoauth httpweb = new Httpwebjsonoauth();
 					String sretornojson = httpweb.doGet(cContext, taboauth, 0, "", surl, "UTF-8");
 					if (imostratela == 1) {
 						dialog.dismiss();

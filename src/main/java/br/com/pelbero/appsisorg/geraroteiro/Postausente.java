@@ -16,7 +16,6 @@ import org.json.JSONObject;
  */
 public class Postausente {
 
-	private static Httpwebjsonoauth httpweb;
 
 	public Postausente(final Context cContext, View view, Gpsnovo gps, final Taboauth taboauth,
 			String slinkapi, String scliente_id, String scadgeraroteiro_id, int cadcli_id,
@@ -42,7 +41,7 @@ public class Postausente {
 		new Thread() {
 			public void run() {
 				try {
-					httpweb = new Httpwebjsonoauth();
+					Httpwebjsonoauth httpweb = new Httpwebjsonoauth();
 					httpweb.doPost(cContext, taboauth, "", surl, jsonParam, "UTF-8");
 					if (httpweb.getHttpretorno() == 200) {
 						BDcadgeraroteiroitem bditem = new BDcadgeraroteiroitem(cContext);
