@@ -148,6 +148,14 @@ public class RoteiroTest {
     }
 
     @Test
+    public void atualizaRegravaOClienteJaGuardadoComOsDadosNovos() {
+        gravar("cadcli", "cadgeraroteiro_id", 302, "cadcli_id", 501, "razao", "Antiga");
+        atualizar();
+        assertEquals(1, linhas("cadcli", "cadcli_id = ? and cadgeraroteiro_id = ? and razao = ?", "501", "301", "Mercearia Boa Vista Ltda"));
+        assertEquals(1, linhas("cadcli", "cadcli_id = ?", "501"));
+    }
+
+    @Test
     public void ausenciaRecusadaMantemAParada() {
         atualizar();
         gravar("cadgeraroteiroitem", "cadgeraroteiro_id", 301, "cadcli_id", 501, "cadgeraroteirolocal_id", 9999);

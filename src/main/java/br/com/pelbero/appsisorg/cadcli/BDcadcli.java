@@ -224,16 +224,18 @@ public class BDcadcli {
 	
 	
 	/**
-	 * An id of 0 after consulta means no stored row, so insert; otherwise update that _id with the
-	 * values C holds after consulta.
+	 * consulta looks up f's cadcli_id into a separate object. An id of 0 there means no stored
+	 * row, so f is inserted; otherwise f is written over that _id.
 	 */
 	public void Gravar(Context context,Tabcadcli f){
         Tabcadcli C = new Tabcadcli(); 
-		    C = consulta(context,f);
+		    C.setCadcli_id(f.getCadcli_id());
+		    C = consulta(context,C);
     		if (C.getId()==0 ){
-    			  inserir(C);
+    			  inserir(f);
     		}else{
-   			      atualizar(C);
+    			  f.setId(C.getId());
+   			      atualizar(f);
     		}
 
 	}	
