@@ -138,6 +138,7 @@ public class BDcadcli {
 			cursor.moveToFirst();
 			iregistro = cursor.getInt(0);
 		}
+		cursor.close();
 		
 		return iregistro;		
 	}	
@@ -163,6 +164,7 @@ public class BDcadcli {
 
 		String scadcli_id = fugeral.inttostr(f.getCadcli_id());
 		BDcadcli bdf = new BDcadcli(context);
+		bdf.fecharTabcadcli();
 		Tabcadcli C = f;
 		String sql = "";
 		long _id = 0;
@@ -217,6 +219,7 @@ public class BDcadcli {
  		    C.setPrazo(prazo);
  		    C.setDiavencto(diavencto);
 		}
+		cursor.close();
 		
 		return C;
 		
