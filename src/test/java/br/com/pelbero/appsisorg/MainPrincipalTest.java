@@ -35,6 +35,7 @@ public class MainPrincipalTest {
                 shadowOf(tela).getNextStartedActivity().getComponent().getClassName());
         Tabcadcliente cliente = new BDcadcliente(tela).Consultar(tela, new Tabcadcliente());
         assertEquals(Entrada.EMAIL, cliente.getEmail());
+        assertEquals("Carlos Almeida", cliente.getNome());
         assertEquals(Entrada.GOOGLEID, cliente.getGoogleid());
         assertEquals("VND7Q2K9", cliente.getClienteidkey());
         assertEquals(Entrada.servidor().getBaseUrl(), cliente.getLinkapikey());

@@ -222,6 +222,7 @@ public class BDcadcliente {
 	            	try {
 	            		 C.setId(_id);
 	            		 C.setCliente_id(sclienteid);
+	      			     C.setNome(nome);
 	      			     C.setEmail(email);
 	      			     C.setGoogleid(googleid);
 	      			     C.setLinkapi(slinkapi);

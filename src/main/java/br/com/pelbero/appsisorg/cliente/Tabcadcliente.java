@@ -33,6 +33,9 @@ public class Tabcadcliente {
 	public String getNome() {
 		return nome;
 	}
+	public void setNome(String nome) {
+		this.nome = nome;
+	}
 	public String getEmail() {
 		return email;
 	}
