@@ -112,6 +112,7 @@ public class BDcadcliente {
 			String sqldelete = "delete from cadcliente where email <> '"+semailsql+"'"; 				
 
 			BDloc.execSQL(sqldelete);
+			dbloc.close();
 			
 
 			// if consulta
@@ -148,6 +149,7 @@ public class BDcadcliente {
 		   cursor.moveToFirst();
 		   irecregis = cursor.getInt(0);
 		}		
+		cursor.close();
 		
 		return irecregis;
 		
@@ -239,6 +241,7 @@ public class BDcadcliente {
 	    		 
 	    		 
 	    	 }
+	    	 cursor.close();
 	   }
 		
 		fechartabcadcliente();
