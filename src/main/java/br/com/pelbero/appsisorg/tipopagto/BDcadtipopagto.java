@@ -79,6 +79,7 @@ public class BDcadtipopagto {
                 tabcadtipopagto = null;
             }
         }
+        cursor.close();
         return tabcadtipopagto;
     }
 
@@ -102,6 +103,7 @@ public class BDcadtipopagto {
         }
         else
         { id = 0; }
+        cursor.close();
         return id;
     }
 
@@ -130,6 +132,7 @@ public class BDcadtipopagto {
         listadados.clear();
 
         BDcadtipopagto auxBd = new BDcadtipopagto(context);
+        auxBd.fechar();
 
         Cursor cursor = bd.rawQuery("select _id,cadtipopagto_id,descricao from cadtipopagto  order by  cadtipopagto_id ",null);
         // The count check keeps the do-while from reading a row that does not exist.
@@ -150,6 +153,7 @@ public class BDcadtipopagto {
                 listadados.add(tabcadtipopagto );
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return listadados;
     }
 
