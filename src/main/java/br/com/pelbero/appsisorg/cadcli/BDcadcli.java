@@ -138,6 +138,7 @@ public class BDcadcli {
 			cursor.moveToFirst();
 			iregistro = cursor.getInt(0);
 		}
+		cursor.close();
 		
 		return iregistro;		
 	}	
@@ -163,6 +164,7 @@ public class BDcadcli {
 
 		String scadcli_id = fugeral.inttostr(f.getCadcli_id());
 		BDcadcli bdf = new BDcadcli(context);
+		bdf.fecharTabcadcli();
 		Tabcadcli C = f;
 		String sql = "";
 		long _id = 0;
@@ -217,6 +219,7 @@ public class BDcadcli {
  		    C.setPrazo(prazo);
  		    C.setDiavencto(diavencto);
 		}
+		cursor.close();
 		
 		return C;
 		
@@ -224,16 +227,18 @@ public class BDcadcli {
 	
 	
 	/**
-	 * An id of 0 after consulta means no stored row, so insert; otherwise update that _id with the
-	 * values C holds after consulta.
+	 * consulta looks up f's cadcli_id into a separate object. An id of 0 there means no stored
+	 * row, so f is inserted; otherwise f is written over that _id.
 	 */
 	public void Gravar(Context context,Tabcadcli f){
         Tabcadcli C = new Tabcadcli(); 
-		    C = consulta(context,f);
+		    C.setCadcli_id(f.getCadcli_id());
+		    C = consulta(context,C);
     		if (C.getId()==0 ){
-    			  inserir(C);
+    			  inserir(f);
     		}else{
-   			      atualizar(C);
+    			  f.setId(C.getId());
+   			      atualizar(f);
     		}
 
 	}	

@@ -112,6 +112,7 @@ public class BDcadcliente {
 			String sqldelete = "delete from cadcliente where email <> '"+semailsql+"'"; 				
 
 			BDloc.execSQL(sqldelete);
+			dbloc.close();
 			
 
 			// if consulta
@@ -148,6 +149,7 @@ public class BDcadcliente {
 		   cursor.moveToFirst();
 		   irecregis = cursor.getInt(0);
 		}		
+		cursor.close();
 		
 		return irecregis;
 		
@@ -222,6 +224,7 @@ public class BDcadcliente {
 	            	try {
 	            		 C.setId(_id);
 	            		 C.setCliente_id(sclienteid);
+	      			     C.setNome(nome);
 	      			     C.setEmail(email);
 	      			     C.setGoogleid(googleid);
 	      			     C.setLinkapi(slinkapi);
@@ -238,6 +241,7 @@ public class BDcadcliente {
 	    		 
 	    		 
 	    	 }
+	    	 cursor.close();
 	   }
 		
 		fechartabcadcliente();
