@@ -69,6 +69,7 @@ public class BDcadgps {
             } else
                 p = null;
         }
+        c.close();
         return p;
     }
 
@@ -88,6 +89,7 @@ public class BDcadgps {
                 cod = c.getInt(0);
             }
         }
+        c.close();
         return cod;
     }
     public void Excluirtudo() {
@@ -114,6 +116,7 @@ public class BDcadgps {
             c.moveToFirst();
             cod = c.getInt(0);
         }
+        c.close();
         // A cod of 0 means no row was found, so this depends on _id never being 0.
         if (cod == 0)
             inserir(pNovo);

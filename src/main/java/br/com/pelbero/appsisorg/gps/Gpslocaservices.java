@@ -196,7 +196,7 @@ public class Gpslocaservices extends Service implements
                     // Permissão concedida - Efetua operações com Google Api Client
                     // noinspection MissingPermission
                     LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
-                    
+                    startLocationUpdates();
                 }
                 break;
         }
@@ -214,6 +214,7 @@ public class Gpslocaservices extends Service implements
         // Consultar returns the object it is given, so tabcadgps is non-null here and becomes null
         // only through the age check.
         tabcadgps = tabcadgpsproc.Consultar(tabcadgps);
+        tabcadgpsproc.fechar();
         long  xclcstr  = utilgeraf.Calentredatas(utilgeraf.Convdatahoramysql(tabcadgps.getData()),utilgeraf.fazdataatual(),3,0);
         if ( xclcstr > 1000)
             tabcadgps = null ;

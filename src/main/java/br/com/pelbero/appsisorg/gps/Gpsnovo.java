@@ -114,6 +114,7 @@ public class Gpsnovo {
         tabcadgps = new Tabcadgps() ;
         BDcadgps tabcadgpsproc = new BDcadgps(context);
         tabcadgps = tabcadgpsproc.Consultar(tabcadgps);
+        tabcadgpsproc.fechar();
         // More than 1000 units between the stored time and now, as computed by Calentredatas with
         // argument 3, makes the result 0/0.
         long  xclcstr  = utilgeraf.Calentredatas(utilgeraf.Convdatahoramysql(tabcadgps.getData()),utilgeraf.fazdataatual(),3,0);
