@@ -161,6 +161,17 @@ public class RoteiroTest {
         assertFalse(RoteiroAdapter.retornoausente);
     }
 
+    /** An order's stop gives the roteiro id of that stop, not of the table's first item. */
+    @Test
+    public void roteiroDaParadaPeloLocal() {
+        gravar("cadgeraroteiroitem", "cadgeraroteiro_id", 301, "cadgeraroteirolocal_id", 9001);
+        gravar("cadgeraroteiroitem", "cadgeraroteiro_id", 302, "cadgeraroteirolocal_id", 9002);
+        BDcadgeraroteiroitem bd = new BDcadgeraroteiroitem(Entrada.contexto());
+        assertEquals("302", bd.consultacadgeraroteirolocal_id(Entrada.contexto(), 9002));
+        assertEquals("", bd.consultacadgeraroteirolocal_id(Entrada.contexto(), 9003));
+        bd.fecharTabcadgeraroteiroitem();
+    }
+
     // ---- helpers ----
 
     private void menu(int id) {

@@ -106,6 +106,7 @@ public class BDcadgeraroteiroitem {
             c.moveToFirst();
             cresultado = c.getInt(0);
         }
+        c.close();
         return cresultado;
     }
     public void fecharTabcadgeraroteiroitem(){
@@ -137,6 +138,7 @@ public class BDcadgeraroteiroitem {
         String speco  = ft.Chr(34);
         String scadgeraroteiro_id = ft.inttostr(ttc.getCadgeraroteiro_id());
         BDcadgeraroteiroitem auxcadgeraroteiroitem1 = new BDcadgeraroteiroitem(tc);
+        auxcadgeraroteiroitem1.fecharTabcadgeraroteiroitem();
         String sselect = "select _id,cadgeraroteiroitem_id,cadgeraroteiro_id,item,cadcli_id,ende,bair,cida,esta,cepe,observacao  from cadgeraroteiroitem  where cadgeraroteiro_id  = "+ speco+scadgeraroteiro_id+speco ;
         Cursor c = bd.rawQuery(sselect,null);
         if(c.getCount() > 0 ) {
@@ -164,6 +166,7 @@ public class BDcadgeraroteiroitem {
             ttc.setCepe(xcepe);
             ttc.setObservacao(xobservacao);
         }
+        c.close();
         return ttc;
     }
 
@@ -191,6 +194,7 @@ public class BDcadgeraroteiroitem {
         List<Roteiro> parametros = new ArrayList<Roteiro>();
         parametros.clear();
         BDcadgeraroteiro auxcadgeraroteiroitem1 = new BDcadgeraroteiro(tc);
+        auxcadgeraroteiroitem1.fecharTabcadgeraroteiro();
         // The order of this select list fixes indexes 0 to 14 below. Adding or moving a column
         // shifts every later getX call.
         String sselect  = " select item._id,item.cadgeraroteiro_id,roteiro.descricao, roteiro.dataemissa,roteiro.datasaida,cliente.fantasia,cliente.razao,cliente.ende,cliente.bair, cliente.cida,cliente.esta,cliente.cepe,cliente.cadcli_id,  item.cadgeraroteirolocal_id,roteiro.cadvendedor_id ";
@@ -238,6 +242,7 @@ public class BDcadgeraroteiroitem {
                 parametros.add(uAux0);
             }   while(c.moveToNext());
         }
+        c.close();
         return parametros;
     }
     /**
@@ -253,23 +258,24 @@ public class BDcadgeraroteiroitem {
         }
     }
 
-    // Returns the cadgeraroteiro_id of the first row of cadgeraroteiroitem
+    // Returns the cadgeraroteiro_id of the item whose cadgeraroteirolocal_id is the argument
     public  String consultacadgeraroteirolocal_id(Context tc, int cadgeraroteiro_id){
         String xresultado = "";
         Fugeral fs = new Fugeral();
         String speco  = fs.Chr(34);
         String scadgeraroteiro_id  = fs.inttostr(cadgeraroteiro_id);
         try {
-            // There is no where clause, so the cadgeraroteiro_id argument does not affect the
-            // result. An empty table or an exception leaves the empty string as the result.
-            String sselect = "select _id,cadgeraroteiro_id,cadgeraroteirolocal_id from cadgeraroteiroitem  ";
-            Cursor c = bd.rawQuery(sselect, null);
+            // The argument is the stop's cadgeraroteirolocal_id (the order's). No match or an
+            // exception leaves the empty string as the result.
+            String sselect = "select _id,cadgeraroteiro_id,cadgeraroteirolocal_id from cadgeraroteiroitem  where cadgeraroteirolocal_id = ?";
+            Cursor c = bd.rawQuery(sselect, new String[]{scadgeraroteiro_id});
             if (c.getCount() > 0) {
                 c.moveToFirst();
                 int xid = c.getInt(0);
                 xresultado = c.getString(1);
                 String cadgeraroteirolocal = c.getString(2);
             }
+            c.close();
         }catch (Exception e) {
         }
         return xresultado;
