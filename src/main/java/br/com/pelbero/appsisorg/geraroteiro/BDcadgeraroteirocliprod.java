@@ -152,6 +152,7 @@ public class BDcadgeraroteirocliprod {
         String speco  = ft.Chr(34);
         String scadgeraroteiro_id = ft.inttostr(ttc.getCadgeraroteiro_id());
         BDcadgeraroteirocliprod auxcadgeraroteirocliprod1 = new BDcadgeraroteirocliprod(tc);
+        auxcadgeraroteirocliprod1.fecharTabcadgeraroteirocliprod();
         String sselect = "select _id,cadgeraroteirocliprod_id,cadgeraroteiro_id,cadcli_id,cadprod_id,descricao,item,venda1,obser  from cadgeraroteirocliprod  where cadgeraroteiro_id  = "+ speco+scadgeraroteiro_id+speco ;
         Cursor c = bd.rawQuery(sselect,null);
         if(c.getCount() > 0 ) {
@@ -175,6 +176,7 @@ public class BDcadgeraroteirocliprod {
             ttc.setVenda1(xvenda1);
             ttc.setObser(xobser);
         }
+        c.close();
         return ttc;
     }
 
@@ -265,6 +267,7 @@ public class BDcadgeraroteirocliprod {
         String scadcli_id = ft.inttostr(ncadcli_id);
         String sselecionar = ft.inttostr(0);
         BDcadgeraroteirocliprod auxcadgeraroteirocliprod1 = new BDcadgeraroteirocliprod(tc);
+        auxcadgeraroteirocliprod1.fecharTabcadgeraroteirocliprod();
         String sselect = "select _id,cadgeraroteirocliprod_id,cadgeraroteiro_id,cadcli_id,cadprod_id,descricao,item,venda1,obser  from cadgeraroteirocliprod  where cadcli_id  = "+ speco+scadcli_id+speco ;
         sselect += " and descricao  like ?";
         // SQLite LIKE ignores case for ASCII letters by default, so "abc" also finds "ABC".
@@ -290,6 +293,7 @@ public class BDcadgeraroteirocliprod {
             ttc.setVenda1(xvenda1);
             ttc.setObser(xobser);
         }
+        c.close();
         return ttc;
     }
 
@@ -316,6 +320,7 @@ public class BDcadgeraroteirocliprod {
         String scadcli_id = ft.inttostr(ncadcli_id);
         String sselecionar = ft.inttostr(0);
         BDcadgeraroteirocliprod auxcadgeraroteirocliprod1 = new BDcadgeraroteirocliprod(tc);
+        auxcadgeraroteirocliprod1.fecharTabcadgeraroteirocliprod();
         String sselect = "select _id,cadgeraroteirocliprod_id,cadgeraroteiro_id,cadcli_id,cadprod_id,descricao,item,venda1,obser  from cadgeraroteirocliprod  where cadcli_id  = "+ speco+scadcli_id+speco ;
         sselect += " and descricao like ?";
         Cursor c = bd.rawQuery(sselect,new String[]{"%" + xxparadescricao + "%"});
@@ -341,6 +346,7 @@ public class BDcadgeraroteirocliprod {
             ttc.setObser(xobser);
             parametros.add(ttc);
         }
+        c.close();
         return parametros;
     }
 
@@ -360,6 +366,7 @@ public class BDcadgeraroteirocliprod {
         List<Tabcadgeraroteirocliprod> parametros = new ArrayList<Tabcadgeraroteirocliprod>();
         parametros.clear();
         BDcadgeraroteiro auxcadgeraroteirocliprod1 = new BDcadgeraroteiro(tc);
+        auxcadgeraroteirocliprod1.fecharTabcadgeraroteiro();
         // This select lists _id twice, so from column 2 on, every index is one higher than in the
         // other queries here. For example, descricao is 6 here but 5 in consulta.
         Cursor c = bd.rawQuery("select _id,cadgeraroteirocliprod_id,_id,cadgeraroteiro_id,cadcli_id,cadprod_id,descricao,item,venda1,obser  from cadgeraroteirocliprod  order by  cadcli_id ",null);
@@ -367,8 +374,7 @@ public class BDcadgeraroteirocliprod {
             c.moveToFirst();
             do {
                 long  xid = c.getLong(0);
-                // column 2 is the second _id of the select list
-                xcadgeraroteirocliprod_id = c.getInt(2);
+                xcadgeraroteirocliprod_id = c.getInt(1);
                 // Indexes 3 to 9 account for the extra _id column.
                 xcadgeraroteiro_id = c.getInt(3);
                 xcadcli_id = c.getInt(4);
@@ -392,7 +398,7 @@ public class BDcadgeraroteirocliprod {
                 }
             } while(c.moveToNext());
         }
-
+        c.close();
     }
     /**
      * Deletes the rows whose cadgeraroteirolocal_id equals the argument. The value is bound as a
