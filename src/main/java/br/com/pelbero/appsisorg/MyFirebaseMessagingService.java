@@ -200,13 +200,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         //-- Criando a Intent da MainPrincipal
         if(Build.VERSION.SDK_INT >=33){
             try {
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             }catch(Exception eee33333){
                 String erro = eee33333.getMessage();
             }
         }else{
             try {
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             }catch(Exception eee4444){
                 String erro = eee4444.getMessage();
             }
@@ -238,7 +238,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             //----------------------------------------
             NotificationCompat.Builder builder;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                final String channelId = idNotificação; //CHANNEL_ID
+                final String channelId = PACKAGE_NAME; //CHANNEL_ID, one for every message
                 // Importance and vibration take effect only when the channel is created; the
                 // system ignores later changes to an existing channel.
                 if (notifManager.getNotificationChannel(channelId) == null) {

@@ -81,6 +81,16 @@ public class MyFirebaseMessagingServiceTest {
         assertNull(shadowOf(ctx).getNextStartedActivity());
     }
 
+    /** Every message notifies on the same channel: channels do not pile up in the settings. */
+    @Test
+    public void mensagensUsamUmSoCanal() {
+        recebe("2", "25");
+        recebe("2", "26");
+        assertEquals("26", shadowOf(notificacao()).getContentTitle().toString());
+        assertEquals(1, ((NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotificationChannels().size());
+    }
+
     private static void recebe(String tipolancto, String lancto) {
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(
                 new RemoteMessage.Builder("x@gcm.googleapis.com").addData("tipolancto", tipolancto)
