@@ -15,21 +15,21 @@ import br.com.pelbero.appsisorg.oauth.Taboauth;
 import br.com.pelbero.appsisorg.util.Fugeral;
 
 /**
- * All state lives in static fields, so each new instance overwrites the values read by any thread
- * an earlier instance started.
+ * Each instance keeps its own state, so a later message does not change the values read by the
+ * thread an earlier instance started.
  */
 public class Retornofirebase {
-    private static Context contextpriva;
-    private static Gpslocaservices gpslocaservice_geral;
-    private static Gpsnovo gpsnovo_geral;
-    private static int itipolancto_geral;
-    private static int ilancto_geral;
-    private static String surlgeral="";
-    private static String scondutor_idgeral="";
-    private static Taboauth taboauth;
+    private Context contextpriva;
+    private Gpslocaservices gpslocaservice_geral;
+    private Gpsnovo gpsnovo_geral;
+    private int itipolancto_geral;
+    private int ilancto_geral;
+    private String surlgeral="";
+    private String scondutor_idgeral="";
+    private Taboauth taboauth;
 
     /**
-     * Stores the arguments in the static fields, runs the position fallbacks below, then starts
+     * Stores the arguments in the fields, runs the position fallbacks below, then starts
      * the background work.
      */
     public Retornofirebase(Context contexto, Gpsnovo gpsnovo, Gpslocaservices gpslocaservice, Tabcadcliente tabcadcliente, int itipolancto, int ilancto, String s_clientepedido_id){
@@ -75,7 +75,7 @@ public class Retornofirebase {
                     double slongitude=tabcadgps.getLongitude();
                     double slatitude=tabcadgps.getLatitude();
                     boolean lgps_primeiro=true;
-                    // waits until a non-zero position is available
+                    // waits until a non-zero position is available, polling once a second
                     while (lgps_primeiro){
                         tabcadgps=new Tabcadgps();
                         tabcadgps=gpsnovo_geral.Localizacao(contextpriva);
@@ -85,6 +85,8 @@ public class Retornofirebase {
                         // exactly 0 in either coordinate keeps the loop polling.
                         if ((slatitude!=0) && (slongitude!=0)){
                             lgps_primeiro=false;
+                        } else {
+                            Thread.sleep(1000);
                         }
                     }
                     // Only type 1 does further work; any other value ends the thread once a
