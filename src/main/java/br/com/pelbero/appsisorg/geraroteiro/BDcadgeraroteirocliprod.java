@@ -350,7 +350,7 @@ public class BDcadgeraroteirocliprod {
         return parametros;
     }
 
-    public void Fazlista(Context tc){
+    public List<Tabcadgeraroteirocliprod> Fazlista(Context tc){
 
         int xcadgeraroteirocliprod_id=0;
         int xcadgeraroteiro_id=0;
@@ -396,9 +396,11 @@ public class BDcadgeraroteirocliprod {
                     uAux0.setVenda1(xvenda1);
                     uAux0.setObser(xobser);
                 }
+                parametros.add(uAux0);
             } while(c.moveToNext());
         }
         c.close();
+        return parametros;
     }
     /**
      * Deletes the rows whose cadgeraroteirolocal_id equals the argument. The value is bound as a
