@@ -277,4 +277,23 @@ public class PedidoTest {
         c.close();
         return linhas;
     }
+
+    // ---- Product list of a client with orders; saving a new order twice ----
+
+    /** The client's product list pairs each product with its item of the order asked for only:
+     *  order 1 shows its quantities and total, a new order (0) none of them. */
+    @Test
+    public void listaDeProdutosDoClienteSoComOsItensDoPedido() {
+        vender("12", "1", "2");
+        var bd = new br.com.pelbero.appsisorg.pedidovenda.BDcadpediitem(ctx);
+        for (int pedido : new int[] {1, 0}) {
+            List<String> linhas = new ArrayList<>();
+            for (var i : bd.Fazpedidoitemprodutolistarecycler(ctx, pedido, 12)) {
+                linhas.add((i.getDescricao() + i.getQuantidade()).replaceAll(" +", " ").trim());
+            }
+            assertEquals(pedido == 1 ? Arrays.asList("Produto Qtde", "Arroz 1", "Feijao 2")
+                    : Arrays.asList("Produto Qtde", "Arroz", "Feijao"), linhas);
+            assertEquals(pedido == 1 ? "15.00" : "0.00", bd.getTotalpedido().toString());
+        }
+    }
 }

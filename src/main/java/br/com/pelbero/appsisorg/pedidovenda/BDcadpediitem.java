@@ -651,19 +651,19 @@ public class BDcadpediitem {
         sql = sql + ", cliprod.cadprod_id as clicadprod_id ";//14
         sql = sql + " from cadgeraroteirocliprod cliprod  ";
 
-        // Rows are driven by the client's products. Each product is paired with every item of
-        // every order of that client, not only the order in cadpedi_id. A product with no matching
-        // order or item still yields one row, and its item columns are null.
-        sql = sql + " left join cadpedi pedi on pedi.cadcli_id = cliprod.cadcli_id  ";
+        // Rows are driven by the client's products. Each product is paired with its item of the
+        // order in cadpedi_id only. A product with no item in that order (or a new order, 0) still
+        // yields one row, and its item columns are null.
+        sql = sql + " left join cadpedi pedi on pedi.cadcli_id = cliprod.cadcli_id and pedi.cadpedi_id = ? ";
 
-        sql = sql + " left join cadpediitem item on item.cadpedi_id = pedi.cadpedi_id  ";
+        sql = sql + " left join cadpediitem item on item.cadpedi_id = pedi.cadpedi_id and item.cadprod_id = cliprod.cadprod_id ";
 
         sql = sql + " where cliprod.cadcli_id = " + chr34 + vcadcli_id + chr34;
 
         sql = sql + " order by  item.cadpediitem_id ";
 
         try {
-            Cursor cursor = bd.rawQuery(sql, null);
+            Cursor cursor = bd.rawQuery(sql, new String[]{vcadpedi_id});
 
             int quantregistros = cursor.getCount();
 
