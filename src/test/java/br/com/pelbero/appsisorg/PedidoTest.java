@@ -296,4 +296,17 @@ public class PedidoTest {
             assertEquals(pedido == 1 ? "15.00" : "0.00", bd.getTotalpedido().toString());
         }
     }
+
+    /** The second save of a new order's object updates the row the first save wrote. */
+    @Test
+    public void pedidoNovoGravadoDuasVezesAtualizaSuaLinha() {
+        var pedido = new br.com.pelbero.appsisorg.pedidovenda.Tabcadpedi();
+        pedido.setCadcli_id(11);
+        pedido.setTotalpedido("10.00");
+        var bd = new br.com.pelbero.appsisorg.pedidovenda.BDcadpedi(ctx);
+        bd.Gravar(ctx, pedido);
+        pedido.setTotalpedido("17.50");
+        bd.Gravar(ctx, pedido);
+        assertEquals(Arrays.asList("1 17.5"), sql("select cadpedi_id||' '||totalpedido from cadpedi"));
+    }
 }

@@ -28,8 +28,9 @@ public class BDcadpedi {
 	}
 	
 	/**
-	 * _id is not put, so SQLite assigns it. The new row id is not copied back into tabcadpedi, and
-	 * any exception is discarded, so the caller gets no sign of failure.
+	 * _id is not put, so SQLite assigns it; the new row id is copied back into tabcadpedi (-1 when
+	 * the insert fails), so saving the same object again updates that row. Any exception is
+	 * discarded, so the caller gets no sign of failure.
 	 */
 	public void inserir(Tabcadpedi tabcadpedi){
 		  ContentValues valores;
@@ -52,7 +53,7 @@ public class BDcadpedi {
 		      valores.put("pedidocom", tabcadpedi.getPedidocom());
 
  	try{
-			 bd.insert( "cadpedi", null, valores);
+			 tabcadpedi.setId(bd.insert( "cadpedi", null, valores));
 			 		}
 			catch (Exception e){
 				}	
@@ -328,8 +329,8 @@ return tabcadpedi;
 	
 	/**
 	 * A cadpedi_id of 0 marks a new order. Both cadpedi_id and pedido then come from BDtabultimo
-	 * before inserting. Any other value updates by _id, not by cadpedi_id, so getId must already
-	 * hold the row id. Returns the same object that was passed in.
+	 * before inserting, and inserir sets the new row id. Any other value updates by _id, not by
+	 * cadpedi_id, so getId must already hold the row id. Returns the same object that was passed in.
 	 */
 	public  Tabcadpedi Gravar(Context contextopedidovenda, Tabcadpedi tabcadpedi) {
 		Tabcadpedi auxtabcadpedi = new  Tabcadpedi();
