@@ -12,21 +12,21 @@ import org.json.JSONObject;
 
 /**
  * Sends an order JSON to the API on a background thread and passes a 200 reply to
- * Pedidoenvioweb.retornopedido. All state is static, so each new instance overwrites the context,
- * flag, dialog and reply of the previous one.
+ * Pedidoenvioweb.retornopedido. Each instance keeps its own context, flag, dialog and reply, so
+ * sends running at the same time do not mix them. A send that fails ends with its dialog closed.
  */
 public class Postpedido {
 
 	public static final int HTTP_TIMEOUT = 30000;
 
-	private static ProgressDialog dialog;
-	private static String sretornojson = "";
+	private ProgressDialog dialog;
+	private String sretornojson = "";
 
-	private static Context cContext_task = null;
-	private static int imostratela_task = 0;
-	private static String scliente_id_task = "";
+	private Context cContext_task = null;
+	private int imostratela_task = 0;
+	private String scliente_id_task = "";
 
-	private static Httpwebjsonoauth httpweb;
+	private Httpwebjsonoauth httpweb;
 
 	public Postpedido(Context cContext, View view, Gpsnovo gps, Taboauth tabrefreshoauth, 
 			Tabcadpedi tabcadpedi, int imostratela, 
@@ -52,7 +52,7 @@ public class Postpedido {
 					httpweb = new Httpwebjsonoauth();
 					boolean bpasso = true;
 					int httpretorno = 0;
-					// Repete o envio ate que doPost termine sem excecao
+					// Envia uma vez; se doPost lancar excecao o envio nao se repete e termina como falho
 					while (bpasso){
 
 						try {
@@ -60,14 +60,15 @@ public class Postpedido {
 							httpweb.doPost(cContext_task, taboauth, sloginapi,  surl, jsonParam, "UTF-8");
 							bpasso = false;
 						} catch (Exception el) {
-
+							bpasso = false;
 						}
 					}
 
 					httpretorno = httpweb.getHttpretorno();
 					sretornojson = httpweb.getRetorno();
-					// The thread keeps polling while the status reads 0.
-					while (httpretorno == 0) {
+					// doPost has returned, so the status is final and read once: 0 (no network, or the
+					// post threw) goes on as a failed send; the dialog closes below and the order stays.
+					if (httpretorno == 0) {
 						httpretorno = httpweb.getHttpretorno();
 					}
 
@@ -94,6 +95,8 @@ public class Postpedido {
 					} // Fim - if (httpretorno == 200) {
 
 				} catch (Exception el) {
+					// The dialog closes however the processing of the reply failed.
+					if (imostratela_task == 1) dialog.dismiss();
 				} // Fim - } catch (Exception el) {
 
 			};

@@ -1,12 +1,15 @@
 package br.com.pelbero.appsisorg.pedidovenda;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,18 +20,22 @@ import br.com.pelbero.appsisorg.Entrada;
 import br.com.pelbero.appsisorg.MainPedidovendalista;
 import br.com.pelbero.appsisorg.R;
 import br.com.pelbero.appsisorg.motorista.Maintelaservicosmoto;
+import br.com.pelbero.appsisorg.oauth.Clientoauth;
+import br.com.pelbero.appsisorg.oauth.Taboauth;
 import br.com.pelbero.appsisorg.stub.Servidor;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PedidoenviowebTest {
@@ -140,6 +147,39 @@ public class PedidoenviowebTest {
         assertEquals(1, conta("select count(*) from cadpedi"));
         assertEquals(1, conta("select count(*) from cadpediitem"));
         assertEquals(3, conta("select count(*) from cadgeraroteiroitem"));
+    }
+
+    /** A send that cannot reach the server ends: the post throws (nothing listens on the port),
+     *  or there is no network. Each time the dialog closes and the order stays. */
+    @Test
+    public void envioQueFalhaTerminaFechaODialogoEMantemOPedido() {
+        Tabcadpedi pedido = gravaPedido(501, 9001, DINHEIRO);
+        StringBuilder link = new StringBuilder();
+        for (byte b : "https://localhost:1/".getBytes()) link.append(link.length() > 0 ? "," : "").append(b + 6);
+        new BDTerminal(Entrada.contexto()).getWritableDatabase().execSQL("update cadcliente set linkapi = ?", new Object[] {link});
+        new Pedidoenvioweb(servicos, pedido.getId());
+        esperaOsEnviosEOsDialogos();
+        shadowOf((ConnectivityManager) servicos.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        new Pedidoenvioweb(servicos, pedido.getId());
+        esperaOsEnviosEOsDialogos();
+        assertEquals(1, conta("select count(*) from cadpedi"));
+    }
+
+    /** Two posts running at once, the second without a dialog: the first still closes its own. */
+    @Test
+    public void doisEnviosAoMesmoTempoCadaUmComSeuDialogo() {
+        Taboauth taboauth = new Clientoauth(0).getTaboauth();
+        for (int mostratela : new int[] {1, 0}) {
+            new Postpedido(servicos, null, null, taboauth, new Tabcadpedi(), mostratela, "",
+                    servidor.getBaseUrl() + "api/pedido/x/0/0/", "", new JSONObject(), "x");
+        }
+        esperaOsEnviosEOsDialogos();
+    }
+
+    private static void esperaOsEnviosEOsDialogos() {
+        Entrada.esperar(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getClass().getName().startsWith(Postpedido.class.getName())));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
     }
 
     private static Tabcadpedi novoComId(long id) {
