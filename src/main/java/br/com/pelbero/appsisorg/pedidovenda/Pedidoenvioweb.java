@@ -121,9 +121,9 @@ public class Pedidoenvioweb {
             clienteidkey = "";
         }
         // The coordinates go into the route as Java prints doubles. For example, -23.5 becomes
-        // "-23.5".
-        double latitude = gpsnovo.getLatitude();
-        double longitude = gpsnovo.getLongitude();
+        // "-23.5". Without a GPS helper (its construction threw) they go as 0.0, unknown.
+        double latitude = gpsnovo == null ? 0 : gpsnovo.getLatitude();
+        double longitude = gpsnovo == null ? 0 : gpsnovo.getLongitude();
         String y1 = String.valueOf(latitude);
         String y2 = String.valueOf(longitude);
         // The route is appended straight onto linkapikey, so that value must end with the
