@@ -155,6 +155,7 @@ public class BDcadpedi {
      cursor.moveToFirst();
      resul = cursor.getInt(0);
     }
+     cursor.close();
      return resul;
 	}
 	
@@ -181,7 +182,7 @@ public class BDcadpedi {
 	String b_cadpedi = getfuncao.inttostr( i_cadpedi_id );
 
 
-    new BDcadpedi( contextopedidovenda );
+    new BDcadpedi( contextopedidovenda ).Fechar();
  
 try{
 	String a = "" ;
@@ -237,6 +238,7 @@ try{
     	 tabcadpedi.setPedidocom(cursor.getString(18));
 
            }
+	cursor.close();
  	}
 	catch (Exception e) {
 	}	
@@ -274,7 +276,7 @@ return tabcadpedi;
    
 	int a_id1 = 0; 
 		    	 String a = "";
-		    	 new BDcadpedi( contextopedidovenda );
+		    	 new BDcadpedi( contextopedidovenda ).Fechar();
 		    
 				    		    a = "select _id,cadpedi_id,pedido,cadcli_id,dataemissa,"
 				    		    		+ "dataentrega,cadvendedor_id,cadforma_id,valorpedido,"
@@ -324,6 +326,7 @@ return tabcadpedi;
       	    		 
     		    } while(cursor.moveToNext()); 
     	 }
+		cursor.close();
 		return listapedidovenda;
 	}
 	
@@ -382,7 +385,7 @@ return tabcadpedi;
 	   	 listapedidovenda.clear();
 	   
 			    	 String a = "";
-			    	 new BDcadpedi( contextopedidovenda );
+			    	 new BDcadpedi( contextopedidovenda ).Fechar();
 			    	
 					    		    a = "select pedido._id,pedido.cadpedi_id,pedido.pedido,pedido.cadcli_id,pedido.dataemissa,cliente.fantasia,cliente.razao, "
 					    		    		+ "pedido.totalpedido,pedido.cadgeraroteirolocal_id,pedido.pedidocom " +
@@ -425,6 +428,7 @@ return tabcadpedi;
 	      	    		 
 	    		    } while(cursor.moveToNext()); 
 	    	 }
+			cursor.close();
 			return listapedidovenda;
 		}
 

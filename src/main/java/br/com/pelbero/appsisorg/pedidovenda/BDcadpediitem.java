@@ -175,6 +175,7 @@ public class BDcadpediitem {
 
         String vcadpediitem_id = fgeral.inttostr(tabcadpediitem.getCadpediitem_id());
         BDcadpediitem bdcadpediitem = new BDcadpediitem(context);
+        bdcadpediitem.Fechar();
 
         String sql = "select ";
         sql = sql + "item._id";
@@ -291,6 +292,7 @@ public class BDcadpediitem {
 
         // instacia a classe de manipulação dos items do pedido
         BDcadpediitem bdcadpediitem = new BDcadpediitem(context);
+        bdcadpediitem.Fechar();
 
         String sql = "select ";
         sql = sql + "item._id";
@@ -370,6 +372,7 @@ public class BDcadpediitem {
         String vcadpedi_id = fgeral.inttostr(cadpedi_id);
         // instacia a classe de manipulação dos items do pedido
         BDcadpediitem bdcadpediitem = new BDcadpediitem(context);
+        bdcadpediitem.Fechar();
         sql = sql + " where cadpedi_id = " + chr34 + vcadpedi_id + chr34;
 
         Cursor cursor = bd.rawQuery(sql, null);
@@ -491,6 +494,7 @@ public class BDcadpediitem {
 
         // instacia a classe de manipulação dos items do pedido
         BDcadpediitem bdcadpediitem = new BDcadpediitem(context);
+        bdcadpediitem.Fechar();
 
         String sql = "select ";
         sql = sql + "item._id";                         //0
@@ -632,6 +636,7 @@ public class BDcadpediitem {
 
         // instacia a classe de manipulação dos items do pedido
         BDcadpediitem bdcadpediitem = new BDcadpediitem(context);
+        bdcadpediitem.Fechar();
 
         String sql = "select ";
         sql = sql + "item._id";                         //0

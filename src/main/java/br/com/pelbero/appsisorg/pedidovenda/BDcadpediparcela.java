@@ -136,7 +136,7 @@ public class BDcadpediparcela {
         String totalpedido = "";
         cadpediparcela_id = tabcadpediparcela.getCadpediparcela_id();
         String auxcadpediparcela_id = fml.inttostr(cadpediparcela_id);
-        new BDcadpediparcela(ctx);
+        new BDcadpediparcela(ctx).Fechar();
         String execconsulta = "";
         // Any tipo other than 0 drops the filter, so the row read is the first one of the whole
         // join. Only tipo 0 selects by cadpediparcela_id.
@@ -224,6 +224,7 @@ public class BDcadpediparcela {
         List<Tabcadpediparcela> lista = new ArrayList<Tabcadpediparcela>();
         lista.clear();
         BDcadpediparcela aBd = new BDcadpediparcela(ctx);
+        aBd.Fechar();
         int indicenumero = 0;
         int cadpediparcela_id = 0;
         int cadpedi_id = 0;
@@ -275,6 +276,7 @@ public class BDcadpediparcela {
                 } while (adv_retorno.moveToNext());
             }
         }
+        adv_retorno.close();
         return lista;
     }
 
@@ -302,6 +304,7 @@ public class BDcadpediparcela {
         String auxcadpedi_id = fml.inttostr(xcadpedi_id);
 
         BDcadpediparcela aBd = new BDcadpediparcela(ctx);
+        aBd.Fechar();
 
         // Both joins are left joins, so descricaotipopagto or totalpedido is null when the payment
         // type or the order header has no row.
@@ -369,7 +372,7 @@ public class BDcadpediparcela {
         Fugeral fml = new Fugeral();
         String chr34 = fml.Chr(34);
         String auxcadpedi_id = fml.inttostr(xcadpedi_id);
-        new BDcadpediparcela(ctx);
+        new BDcadpediparcela(ctx).Fechar();
 
         String execconsulta = "";
         execconsulta = "select sum(valor) from cadpediparcela  " +
@@ -433,7 +436,7 @@ public class BDcadpediparcela {
         String chr34 = fml.Chr(34);
         String auxcadpedi_id = fml.inttostr(cadpedi_id);
         boolean retorno = false;
-        new BDcadpediparcela(ctx);
+        new BDcadpediparcela(ctx).Fechar();
         String adv_sql = "select count(*) qtde from cadpediparcela   " +
                 "where " +
                 "cadpedi_id = " + chr34 + auxcadpedi_id + chr34 + " and cadtipopagto_id = " + chr34 + xcadtipopagto_id + chr34;
