@@ -28,8 +28,9 @@ public class BDcadpedi {
 	}
 	
 	/**
-	 * _id is not put, so SQLite assigns it. The new row id is not copied back into tabcadpedi, and
-	 * any exception is discarded, so the caller gets no sign of failure.
+	 * _id is not put, so SQLite assigns it; the new row id is copied back into tabcadpedi (-1 when
+	 * the insert fails), so saving the same object again updates that row. Any exception is
+	 * discarded, so the caller gets no sign of failure.
 	 */
 	public void inserir(Tabcadpedi tabcadpedi){
 		  ContentValues valores;
@@ -52,7 +53,7 @@ public class BDcadpedi {
 		      valores.put("pedidocom", tabcadpedi.getPedidocom());
 
  	try{
-			 bd.insert( "cadpedi", null, valores);
+			 tabcadpedi.setId(bd.insert( "cadpedi", null, valores));
 			 		}
 			catch (Exception e){
 				}	
@@ -154,6 +155,7 @@ public class BDcadpedi {
      cursor.moveToFirst();
      resul = cursor.getInt(0);
     }
+     cursor.close();
      return resul;
 	}
 	
@@ -180,7 +182,7 @@ public class BDcadpedi {
 	String b_cadpedi = getfuncao.inttostr( i_cadpedi_id );
 
 
-    new BDcadpedi( contextopedidovenda );
+    new BDcadpedi( contextopedidovenda ).Fechar();
  
 try{
 	String a = "" ;
@@ -236,6 +238,7 @@ try{
     	 tabcadpedi.setPedidocom(cursor.getString(18));
 
            }
+	cursor.close();
  	}
 	catch (Exception e) {
 	}	
@@ -273,7 +276,7 @@ return tabcadpedi;
    
 	int a_id1 = 0; 
 		    	 String a = "";
-		    	 new BDcadpedi( contextopedidovenda );
+		    	 new BDcadpedi( contextopedidovenda ).Fechar();
 		    
 				    		    a = "select _id,cadpedi_id,pedido,cadcli_id,dataemissa,"
 				    		    		+ "dataentrega,cadvendedor_id,cadforma_id,valorpedido,"
@@ -323,13 +326,14 @@ return tabcadpedi;
       	    		 
     		    } while(cursor.moveToNext()); 
     	 }
+		cursor.close();
 		return listapedidovenda;
 	}
 	
 	/**
 	 * A cadpedi_id of 0 marks a new order. Both cadpedi_id and pedido then come from BDtabultimo
-	 * before inserting. Any other value updates by _id, not by cadpedi_id, so getId must already
-	 * hold the row id. Returns the same object that was passed in.
+	 * before inserting, and inserir sets the new row id. Any other value updates by _id, not by
+	 * cadpedi_id, so getId must already hold the row id. Returns the same object that was passed in.
 	 */
 	public  Tabcadpedi Gravar(Context contextopedidovenda, Tabcadpedi tabcadpedi) {
 		Tabcadpedi auxtabcadpedi = new  Tabcadpedi();
@@ -381,7 +385,7 @@ return tabcadpedi;
 	   	 listapedidovenda.clear();
 	   
 			    	 String a = "";
-			    	 new BDcadpedi( contextopedidovenda );
+			    	 new BDcadpedi( contextopedidovenda ).Fechar();
 			    	
 					    		    a = "select pedido._id,pedido.cadpedi_id,pedido.pedido,pedido.cadcli_id,pedido.dataemissa,cliente.fantasia,cliente.razao, "
 					    		    		+ "pedido.totalpedido,pedido.cadgeraroteirolocal_id,pedido.pedidocom " +
@@ -424,6 +428,7 @@ return tabcadpedi;
 	      	    		 
 	    		    } while(cursor.moveToNext()); 
 	    	 }
+			cursor.close();
 			return listapedidovenda;
 		}
 
