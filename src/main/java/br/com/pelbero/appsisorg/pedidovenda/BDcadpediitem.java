@@ -143,6 +143,7 @@ public class BDcadpediitem {
             id = cursor.getInt(0);
 
         }
+        cursor.close();
         return id;
 
     }
@@ -244,6 +245,7 @@ public class BDcadpediitem {
                 tabcadpediitem.setDescricao(descricao);
 
             }
+            cursor.close();
         } catch (Exception e) {
         }
         return tabcadpediitem;
@@ -357,6 +359,7 @@ public class BDcadpediitem {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
@@ -384,6 +387,7 @@ public class BDcadpediitem {
             soma = cursor.getString(0);
 
         }
+        cursor.close();
         return soma;
     }
 
@@ -443,6 +447,7 @@ public class BDcadpediitem {
         String vcadpedi_id = fgeral.inttostr(cadpedi_id);
         // instacia a classe de manipulação dos items do pedido
         BDcadpediitem bdcadpediitem = new BDcadpediitem(context);
+        bdcadpediitem.Fechar();
         sql = sql + " where cadpedi_id = " + chr34 + vcadpedi_id + chr34;
 
         Cursor cursor = bd.rawQuery(sql, null);
@@ -457,6 +462,7 @@ public class BDcadpediitem {
                 quantidade = cursor.getInt(0) + 1;
             }
         }
+        cursor.close();
         return quantidade;
     }
 
@@ -582,6 +588,7 @@ public class BDcadpediitem {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception ex) {
             
         }
@@ -772,6 +779,7 @@ public class BDcadpediitem {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception ex) {
 
         }

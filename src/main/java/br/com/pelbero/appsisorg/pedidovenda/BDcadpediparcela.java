@@ -108,6 +108,7 @@ public class BDcadpediparcela {
             adv_retorno.moveToFirst();
             qtdefinal = adv_retorno.getInt(0);
         }
+        adv_retorno.close();
         return qtdefinal;
     }
 
@@ -187,6 +188,7 @@ public class BDcadpediparcela {
                 tabcadpediparcela.setDuplica(duplica);
                 tabcadpediparcela.setTotalpedido(totalpedido);
             }
+            adv_retorno.close();
         } catch (Exception e) {
         }
         return tabcadpediparcela;
@@ -359,6 +361,7 @@ public class BDcadpediparcela {
                     } while (adv_retorno.moveToNext());
                 }
             }
+            adv_retorno.close();
         } catch (Exception e) {
         }
         return lista;
@@ -385,6 +388,7 @@ public class BDcadpediparcela {
             adv_retorno.moveToFirst();
             segundo = adv_retorno.getString(0);
         }
+        adv_retorno.close();
         return segundo;
     }
 
@@ -451,6 +455,7 @@ public class BDcadpediparcela {
             adv_retorno.getString(0);
             retorno = true;
         }
+        adv_retorno.close();
         return retorno;
     }
 }
