@@ -299,15 +299,15 @@ public class    MainPedidovendaparcela extends AppCompatActivity {
                 // Runs after Gravar, so the sum it reads already includes this installment.
                 boolean BTotalparcelav = verificatotalparcela(Pedpcadpedi_id);
                 // A fully covered order goes to the order list. Otherwise this screen opens again
-                // for the next installment with the same order id and total, and this instance
-                // stays in the back stack.
+                // for a new installment (no installment id, even after an edit) with the same order
+                // id and total, and this instance stays in the back stack.
                 if (BTotalparcelav) {
                     //Direcionar para a lista de Pedidos
                     context.startActivity(new Intent(MainPedidovendaparcela.this, MainPedidovendalista.class));
                 } else {
                     // Chamar tela para Inclusão
                     Intent telacadparcelaped = new Intent(MainPedidovendaparcela.this, MainPedidovendaparcela.class);
-                    telacadparcelaped.putExtra("cadpediparcela_id", Spercadpediparcela_id);
+                    telacadparcelaped.putExtra("cadpediparcela_id", "");
                     telacadparcelaped.putExtra("cadpedi_id", Spedcadpedi_id);
                     telacadparcelaped.putExtra("totalpedido", Ptotalpedido);
                     telacadparcelaped.putExtra("comando", "I");

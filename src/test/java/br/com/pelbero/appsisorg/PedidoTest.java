@@ -170,6 +170,23 @@ public class PedidoTest {
     }
 
     @Test
+    public void parcelaEditadaAbaixoDoTotalAbreUmaNova() {
+        MainPedidovendaparcela parcela = abrir(vender("11", "2", "4"), MainPedidovendaparcela.class);
+        campo(parcela, R.id.etpedvparcelavalor).setText("10");
+        parcela.findViewById(R.id.btpedvparcelasalvar).performClick();
+        abrir(aberta(parcela), MainPedidovendaparcela.class).findViewById(R.id.btpedvparcelasalvar).performClick();
+        MainPedidovenda pedido = pedidoDaLista(listaDePedidos(), 0);
+        texto(lista(pedido, R.id.listapedidoparcela), 0, R.id.btpedvparcelaalterar).performClick();
+        MainPedidovendaparcela edita = abrir(aberta(pedido), MainPedidovendaparcela.class);
+        campo(edita, R.id.etpedvparcelavalor).setText("4");
+        edita.findViewById(R.id.btpedvparcelasalvar).performClick();
+        MainPedidovendaparcela nova = abrir(aberta(edita), MainPedidovendaparcela.class);
+        assertEquals("6.00", campo(nova, R.id.etpedvparcelavalor).getText().toString());
+        nova.findViewById(R.id.btpedvparcelasalvar).performClick();
+        assertEquals(Arrays.asList("1 4.0", "2 20.0", "3 6.0"), sql("select cadpediparcela_id||' '||valor from cadpediparcela order by _id"));
+    }
+
+    @Test
     public void itensDoPedidoAlteradosNoLugar() {
         vender("12", "1");
         MainPedidovenda pedido = pedidoDaLista(listaDePedidos(), 0);
