@@ -186,6 +186,25 @@ public class PedidoTest {
         assertEquals(Arrays.asList("1 4.0", "2 20.0", "3 6.0"), sql("select cadpediparcela_id||' '||valor from cadpediparcela order by _id"));
     }
 
+    /** Rows scrolled away and back: reused holders keep quantities editable and their own totals. */
+    @Test
+    public void listaRoladaMantemTotaisEQuantidades() {
+        for (int p = 103; p < 130; p++) new BDcadgeraroteirocliprod(ctx).inserir(new Gson().fromJson(
+                "{cadcli_id:11,cadprod_id:" + p + ",descricao:Sal,venda1:'1.00'}", Tabcadgeraroteirocliprod.class));
+        MainPedidovendaitem itens = novoPedido("11");
+        RecyclerView rv = lista(itens, R.id.listapedidoitemproduto);
+        texto(rv, 1, R.id.pedvitemquantidade).setText("2");
+        texto(rv, 2, R.id.pedvitemquantidade).setText("4");
+        rv.layout(0, 0, 1000, 300);
+        for (int passo = 0; passo < 60; passo++) {
+            rv.scrollBy(0, 40);
+            for (int i = 0; i < rv.getChildCount(); i++) assertEquals(rv.getChildAdapterPosition(rv.getChildAt(i)) > 0,
+                    rv.getChildAt(i).findViewById(R.id.pedvitemquantidade).isEnabled());
+        }
+        rv.scrollBy(0, -100000);
+        assertEquals("Total do Pedido :30.00", ((TextView) itens.findViewById(R.id.etpedidototalpedido)).getText().toString());
+    }
+
     @Test
     public void itensDoPedidoAlteradosNoLugar() {
         vender("12", "1");

@@ -71,6 +71,9 @@ public class PedidoitemprodutoAdapter extends RecyclerView.Adapter<Pedidoitempro
         String svcadpediitem_id = fugeral.inttostr(vcadpediitem_id);
         String sdescricao = pedidoitem.getDescricao();
 
+        // A recycled holder still carries the watcher of the row it showed before; it goes first,
+        // so filling in this row's values does not write them into that row.
+        holder.quantidade.removeTextChangedListener((TextWatcher) holder.quantidade.getTag());
         holder.descricao.setText(sdescricao);
         holder.valorunita.setText(pedidoitem.getValorunita());
         holder.quantidade.setText(pedidoitem.getQuantidade());
@@ -79,11 +82,13 @@ public class PedidoitemprodutoAdapter extends RecyclerView.Adapter<Pedidoitempro
         // a primeira linha não permite alterar a quantidade
         if (position ==0){
             holder.quantidade.setEnabled(false);
+        } else {
+            holder.quantidade.setEnabled(true);
         }
 
         // Recalculates after every edit. The bind-time position picks which list entry gets
-        // updated.
-        holder.quantidade.addTextChangedListener(new TextWatcher() {
+        // updated; the watcher is kept in the tag so the next bind of this holder removes it.
+        holder.quantidade.setTag(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -97,6 +102,7 @@ public class PedidoitemprodutoAdapter extends RecyclerView.Adapter<Pedidoitempro
                 calculovalortotal(position, holder);
             }
         });
+        holder.quantidade.addTextChangedListener((TextWatcher) holder.quantidade.getTag());
 
     }
 
