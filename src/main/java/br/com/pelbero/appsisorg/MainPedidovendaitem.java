@@ -39,8 +39,8 @@ import java.util.List;
  */
 public class MainPedidovendaitem extends AppCompatActivity {
     /**
-     * Static, so the value outlives this screen and is shared by every instance; salvarpedidoitems
-     * uses it as the order total and it stays null if nothing has set it.
+     * Static and shared by every instance; salvarpedidoitems uses it as the order total. Each
+     * screen sets it from the list it shows, and every quantity edit replaces it.
      */
     public static String totalpedidogeral;
     /**
@@ -224,6 +224,12 @@ public class MainPedidovendaitem extends AppCompatActivity {
             }
         });
     }
+    // The item adapter keeps this screen in a static field; it is let go when the screen goes.
+    @Override
+    protected void onDestroy() {
+        if (PedidoitemprodutoAdapter.getContextgeral() == this) PedidoitemprodutoAdapter.setContextgeral(null);
+        super.onDestroy();
+    }
     //Método que prepara os dados para gravação do Pedido
     private void fazdadospedido() {
         // Writes into edicaocadpedi, so that field must already hold an object when this is
@@ -356,8 +362,9 @@ public class MainPedidovendaitem extends AppCompatActivity {
         String valorunita = "";    // 3 str pedido     PRECO DE VENDA
         String quantidade = "";    // 4 str pedido     QUANTIDADE
         String valortotal = "";    // 5 str pedido     TOTAL PRECO * QDE
-        // Starts at index 1 and stops at size minus 1, so entry 0 is never saved; with 4 entries,
-        // entries 1, 2 and 3 are written, and with 0 or 1 entries none are.
+        // Entry 0 is the header row (Produto, Valor, Qtde, Total) that both list builders of
+        // BDcadpediitem put first, so saving starts at index 1; with 4 entries, entries 1, 2 and 3
+        // are written, and with 0 or 1 entries (no item) none are.
         for (int i = 1; i <= iel; i++) {
             edicaocadpediitem = new Tabcadpediitem();
             edicaocadpediitem.setCadpedi_id(cadpedi_id1);
@@ -413,10 +420,11 @@ public class MainPedidovendaitem extends AppCompatActivity {
         adapter = new PedidoitemprodutoAdapter(this, listapedidoitemprodutodata);
         recylistapedidoitemproduto.setAdapter(adapter);
         String totPedido="";
-        // Read after the list is built, so the total shown comes from the same BDcadpediitem
-        // object that built it.
+        // Read after the list is built, so the total shown (and saved, if no quantity is edited)
+        // comes from the same BDcadpediitem object that built it.
         totPedido = "Total do Pedido :"+fuutil.bigdecimaltostr(bdclitab.getTotalpedido(),1);
         etpedidototalpedido.setText(totPedido);
+        totalpedidogeral = fuutil.bigdecimaltostr(bdclitab.getTotalpedido(), 0);
 
     }
 

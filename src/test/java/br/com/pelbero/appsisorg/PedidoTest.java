@@ -205,6 +205,18 @@ public class PedidoTest {
         assertEquals("Total do Pedido :30.00", ((TextView) itens.findViewById(R.id.etpedidototalpedido)).getText().toString());
     }
 
+    /** Saving an order's items unchanged keeps its total, not the one of the order typed last. */
+    @Test
+    public void itensSalvosSemAlteracaoMantemOTotal() {
+        vender("12", "1");
+        vender("13", "2", "2");
+        MainPedidovenda pedido = pedidoDaLista(listaDePedidos(), 0);
+        pedido.findViewById(R.id.btaddpevditem).performClick();
+        abrir(aberta(pedido), MainPedidovendaitem.class).findViewById(R.id.btpedvitemsalvar).performClick();
+        assertEquals(Arrays.asList("10", "25"), sql("select totalpedido from cadpedi order by _id"));
+        assertEquals(Arrays.asList("25", "10"), sql("select valor from cadpediparcela order by _id"));
+    }
+
     @Test
     public void itensDoPedidoAlteradosNoLugar() {
         vender("12", "1");
