@@ -170,6 +170,54 @@ public class PedidoTest {
     }
 
     @Test
+    public void parcelaEditadaAbaixoDoTotalAbreUmaNova() {
+        MainPedidovendaparcela parcela = abrir(vender("11", "2", "4"), MainPedidovendaparcela.class);
+        campo(parcela, R.id.etpedvparcelavalor).setText("10");
+        parcela.findViewById(R.id.btpedvparcelasalvar).performClick();
+        abrir(aberta(parcela), MainPedidovendaparcela.class).findViewById(R.id.btpedvparcelasalvar).performClick();
+        MainPedidovenda pedido = pedidoDaLista(listaDePedidos(), 0);
+        texto(lista(pedido, R.id.listapedidoparcela), 0, R.id.btpedvparcelaalterar).performClick();
+        MainPedidovendaparcela edita = abrir(aberta(pedido), MainPedidovendaparcela.class);
+        campo(edita, R.id.etpedvparcelavalor).setText("4");
+        edita.findViewById(R.id.btpedvparcelasalvar).performClick();
+        MainPedidovendaparcela nova = abrir(aberta(edita), MainPedidovendaparcela.class);
+        assertEquals("6.00", campo(nova, R.id.etpedvparcelavalor).getText().toString());
+        nova.findViewById(R.id.btpedvparcelasalvar).performClick();
+        assertEquals(Arrays.asList("1 4.0", "2 20.0", "3 6.0"), sql("select cadpediparcela_id||' '||valor from cadpediparcela order by _id"));
+    }
+
+    /** Rows scrolled away and back: reused holders keep quantities editable and their own totals. */
+    @Test
+    public void listaRoladaMantemTotaisEQuantidades() {
+        for (int p = 103; p < 130; p++) new BDcadgeraroteirocliprod(ctx).inserir(new Gson().fromJson(
+                "{cadcli_id:11,cadprod_id:" + p + ",descricao:Sal,venda1:'1.00'}", Tabcadgeraroteirocliprod.class));
+        MainPedidovendaitem itens = novoPedido("11");
+        RecyclerView rv = lista(itens, R.id.listapedidoitemproduto);
+        texto(rv, 1, R.id.pedvitemquantidade).setText("2");
+        texto(rv, 2, R.id.pedvitemquantidade).setText("4");
+        rv.layout(0, 0, 1000, 300);
+        for (int passo = 0; passo < 60; passo++) {
+            rv.scrollBy(0, 40);
+            for (int i = 0; i < rv.getChildCount(); i++) assertEquals(rv.getChildAdapterPosition(rv.getChildAt(i)) > 0,
+                    rv.getChildAt(i).findViewById(R.id.pedvitemquantidade).isEnabled());
+        }
+        rv.scrollBy(0, -100000);
+        assertEquals("Total do Pedido :30.00", ((TextView) itens.findViewById(R.id.etpedidototalpedido)).getText().toString());
+    }
+
+    /** Saving an order's items unchanged keeps its total, not the one of the order typed last. */
+    @Test
+    public void itensSalvosSemAlteracaoMantemOTotal() {
+        vender("12", "1");
+        vender("13", "2", "2");
+        MainPedidovenda pedido = pedidoDaLista(listaDePedidos(), 0);
+        pedido.findViewById(R.id.btaddpevditem).performClick();
+        abrir(aberta(pedido), MainPedidovendaitem.class).findViewById(R.id.btpedvitemsalvar).performClick();
+        assertEquals(Arrays.asList("10", "25"), sql("select totalpedido from cadpedi order by _id"));
+        assertEquals(Arrays.asList("25", "10"), sql("select valor from cadpediparcela order by _id"));
+    }
+
+    @Test
     public void itensDoPedidoAlteradosNoLugar() {
         vender("12", "1");
         MainPedidovenda pedido = pedidoDaLista(listaDePedidos(), 0);
