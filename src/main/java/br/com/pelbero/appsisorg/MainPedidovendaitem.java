@@ -387,6 +387,9 @@ public class MainPedidovendaitem extends AppCompatActivity {
             edicaocadpediitem.setQuantidade(quantidade);
             edicaocadpediitem.setValortotal(valortotal);
             bdpedii.Gravar(this, edicaocadpediitem);
+            // The row takes the saved ids, so saving this screen again updates the items it added.
+            listapedidoitemgeral.get(i).setCadpediitem_id(edicaocadpediitem.getCadpediitem_id());
+            listapedidoitemgeral.get(i).setId(edicaocadpediitem.getId());
         }
         String cadpediparcela_id1 = "";
         // Called with an empty installment id and command "I".

@@ -116,6 +116,19 @@ public class PedidoTest {
                 "select cadpedi_id||' '||cadtipopagto_id||' '||valor||' '||datavencto from cadpediparcela order by _id"));
     }
 
+    /** Back from the order list, a term client's items screen saved again updates the rows it added. */
+    @Test
+    public void itensGravadosDeNovoNaoSeRepetem() {
+        MainPedidovendaitem itens = novoPedido("12");
+        RecyclerView rv = lista(itens, R.id.listapedidoitemproduto);
+        texto(rv, 1, R.id.pedvitemquantidade).setText("1");
+        itens.findViewById(R.id.btpedvitemsalvar).performClick();
+        texto(rv, 1, R.id.pedvitemquantidade).setText("2");
+        itens.findViewById(R.id.btpedvitemsalvar).performClick();
+        assertEquals(Arrays.asList("1 101 2.0", "2 102 0.0"), sql(
+                "select cadpediitem_id||' '||cadprod_id||' '||quantidade from cadpediitem order by _id"));
+    }
+
     @Test
     public void listaEPedidoMostramSoAsParcelasDoPedido() {
         vender("12", "1");

@@ -51,9 +51,9 @@ public class BDcadpediitem {
         values.put("vcusto", tabcadpediitem.getVcusto());
 
         try {
-            // _id is not put, so its value comes from the table. The row id returned by insert is
-            // not kept, so getId() of the object stays as it was.
-            bd.insert("cadpediitem", null, values);
+            // _id is not put, so its value comes from the table; the row id insert returns is kept
+            // in the object, so saving it again updates that row.
+            tabcadpediitem.setId(bd.insert("cadpediitem", null, values));
         } catch (Exception e) {
         }
 
