@@ -10,10 +10,14 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import br.com.pelbero.appsisorg.oauth.Taboauth;
 import br.com.pelbero.appsisorg.stub.Servidor;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -84,6 +88,20 @@ public final class Entrada {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The call's result, run on a worker thread; fails when it takes over 20 s (a hang). */
+    public static <T> T emTempo(Callable<T> chamada) throws Exception {
+        FutureTask<T> tarefa = new FutureTask<>(chamada);
+        new Thread(tarefa).start();
+        return tarefa.get(20, TimeUnit.SECONDS);
+    }
+
+    /** Token settings of the test's own, with no client: a token service at uri refuses them. */
+    public static Taboauth semCliente(String uri) {
+        Taboauth taboauth = new Taboauth();
+        taboauth.setUri(uri);
+        return taboauth;
     }
 
     public static android.content.Context contexto() {

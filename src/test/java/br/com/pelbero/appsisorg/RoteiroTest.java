@@ -23,6 +23,7 @@ import br.com.pelbero.appsisorg.geraroteiro.menu.RoteiroHolder;
 import br.com.pelbero.appsisorg.motorista.Mainroteiroven;
 import br.com.pelbero.appsisorg.motorista.Maintelaservicosmoto;
 import br.com.pelbero.appsisorg.stub.Servidor;
+import br.com.pelbero.appsisorg.util.Httpwebjsonoauth;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
@@ -159,6 +160,15 @@ public class RoteiroTest {
         assertEquals(antes, servidor.getAusentes().size());
         assertEquals("[9001, 9002, 9003, 9999]", locais().toString());
         assertFalse(RoteiroAdapter.retornoausente);
+    }
+
+    /** A refused token ends the download's wait: the request goes out and gets 401. */
+    @Test
+    public void tokenRecusadoEncerraODownload() throws Exception {
+        Httpwebjsonoauth http = new Httpwebjsonoauth();
+        assertEquals("", Entrada.emTempo(() -> http.doGet(Entrada.contexto(), Entrada.semCliente(servidor.getBaseUrl() + "token"),
+                0, "", servidor.getBaseUrl() + "api/roteiro/VND7Q2K9/0/0/", "UTF-8")));
+        assertEquals(401, http.getHttpretorno());
     }
 
     // ---- helpers ----

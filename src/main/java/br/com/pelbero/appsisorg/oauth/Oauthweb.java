@@ -12,6 +12,8 @@ public class Oauthweb {
 	private volatile String access_token;
 	private volatile String token_type;
 	private volatile boolean acessook;
+	// set last by this class's thread, once the token request has ended with or without a token
+	private volatile boolean terminou;
 
 	public String getAccess_token() {
 		return access_token;
@@ -45,6 +47,10 @@ public class Oauthweb {
 		this.acessook = acessook;
 	}
 
+	public boolean isTerminou() {
+		return terminou;
+	}
+
 	public Oauthweb(final Context context,final Taboauth ptabauth, final String scharset, final int nretentativas) {
 
 		new Fugeral();
@@ -64,28 +70,32 @@ public class Oauthweb {
 					do {
 						// repete o envio ate que nao haja excecao
 						int codenvio = 1;
-						// Repeats doPost until a call does not throw, with no limit on the number
-						// of tries.
+						int tentativa = 0;
+						// Repeats doPost until a call does not throw, at most nretentativas times
+						// more (every caller passes 0: one try); then the thread ends without a token.
 						while (codenvio!=0){
 							try {
 								httpweboauth.doPost(ptabauth,scharset);
 								codenvio=0;
 							} catch (Exception ee) {
 								codenvio=1;	
+								if (tentativa++ >= nretentativas) throw ee;
 							}
 						}
 
 						// aguarda o retorno do token
 						codenvio=1;
-						// Busy-polls isAchou and exits only once it is true. A 500 status triggers
-						// a repost.
+						// Exits once isAchou is true, or without a token once the reply is final: a
+						// 500 status triggers a repost while the tries above allow one.
 						while (codenvio!=0){
 							boolean sacessook=true;
 							sacessook =  httpweboauth.isAchou();
-							if (httpweboauth.getHttpretorno()==500){
+							if (httpweboauth.getHttpretorno()==500 && tentativa++ < nretentativas){
 								// An exception here is not caught inside the loop. It ends the
 								// thread through the outer catch, leaving acessook false.
 								httpweboauth.doPost(ptabauth,scharset);
+							} else if (!sacessook){
+								codenvio=0;
 							}
 							if (sacessook){
 								codenvio=0;
@@ -103,6 +113,7 @@ public class Oauthweb {
 
 				} catch (Exception ex8) {
 				}
+				terminou = true;
 			}
 		}.start();
 		

@@ -130,17 +130,21 @@ public class Httpwebjsonoauth {
             String accessToken = "";
             boolean continuar = true;
             boolean acesso = false;
-            // waits for the token until access is granted or the time limit passes
+            // waits for the token until access is granted, the token request ends or the time
+            // limit passes
             while (continuar) {
+                aguarda();
                 Date dtf = fugeral.fazdataatual();
+                // read before the token, so a token stored just before the end is seen
+                boolean terminou = oauthweb.isTerminou();
                 oauthweb.getToken_type();
                 accessToken = oauthweb.getAccess_token();
                 acesso = oauthweb.isAcessook();
-                // The loop ends when Calentredatas gives a positive span since dti or when
-                // isAcessook is true. If the span ends it first, the request still goes out with
-                // the last token read, which may be empty.
+                // The loop ends when Calentredatas gives a positive span since dti, when
+                // isAcessook is true or when the token request ended without a token. Then the
+                // request still goes out with the last token read, which may be empty.
                 long minuto = fugeral.Calentredatas(dti, dtf, 2, 0);
-                if (minuto > 0) {
+                if (minuto > 0 || terminou) {
                     continuar = false;
                 }
                 if (acesso) {
@@ -237,7 +241,8 @@ public class Httpwebjsonoauth {
     }
     /**
      * Same flow as doPost, but with no body. empresa and apikey are not used. The token loop ends
-     * only when getToken_type returns non-null, and unlike doPost it has no time bound.
+     * when getToken_type returns non-null or the token request ended without a token; unlike
+     * doPost it has no time bound.
      */
     public String doGet(Context context, Taboauth taboauth, int empresa,  String apikey, String supersiteurl, String charSet)  throws IOException{
 
@@ -248,9 +253,11 @@ public class Httpwebjsonoauth {
             String accessToken = "";
             boolean continuar = true;
             while (continuar) {
+                aguarda();
+                boolean terminou = oauthweb.isTerminou();
                 String tokenType = oauthweb.getToken_type();
                 accessToken = oauthweb.getAccess_token();
-                if (tokenType != null)
+                if (tokenType != null || terminou)
                     continuar = false;
             }
             int respCode = 0;
@@ -332,12 +339,15 @@ public class Httpwebjsonoauth {
             String accessToken = "";
             boolean continuar = true;
             boolean acesso = false;
-            // Ends only when isAcessook is true. There is no time bound as in doPost.
+            // Ends when isAcessook is true or the token request ended without a token. There is
+            // no time bound as in doPost.
             while (continuar) {
+                aguarda();
+                boolean terminou = oauthweb.isTerminou();
                 oauthweb.getToken_type();
                 accessToken = oauthweb.getAccess_token();
                 acesso = oauthweb.isAcessook();
-                if (acesso)
+                if (acesso || terminou)
                     continuar = false;
             }
             String autorizacao = "Bearer " + accessToken;
@@ -424,6 +434,14 @@ public class Httpwebjsonoauth {
             }
         }
         return retorno;
+    }
+
+    /** A short pause between reads of the token, so the waits above do not spin. */
+    private static void aguarda() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+        }
     }
 
     /**
