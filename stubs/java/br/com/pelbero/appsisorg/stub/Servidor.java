@@ -155,6 +155,11 @@ public final class Servidor {
         log("stopped");
     }
 
+    /** Test hook: requests under caminho go to atende (for a reply the stand-in never gives). */
+    public void atender(String caminho, com.sun.net.httpserver.HttpHandler atende) {
+        https.createContext(caminho, atende);
+    }
+
     /** https://localhost:PORT/ (what the login answers as linkapi, encoded). */
     public String getBaseUrl() {
         return "https://localhost:" + getPorta() + "/";

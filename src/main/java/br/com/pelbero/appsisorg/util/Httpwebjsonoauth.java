@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Sends JSON requests over HTTPS with a Bearer token taken from Oauthweb. Each call records the
  * HTTP status in httpretorno and the body in retorno. It returns the body, or "" when there is no
- * connection or the status is not 200. Android throws NetworkOnMainThreadException for these calls
+ * connection or the status is not 2xx. Android throws NetworkOnMainThreadException for these calls
  * on the main thread, so call them from a worker thread.
  */
 public class Httpwebjsonoauth {
@@ -191,8 +191,8 @@ public class Httpwebjsonoauth {
                 urlConnection.getResponseMessage();
                 setHttpretorno(respCode);
 
-                // Any status but 200, including other 2xx codes, leaves retorno as "". Callers
-                // must read getHttpretorno to learn why.
+                // Any status but 200 leaves retorno as "" here; the finally block reads the body
+                // of another 2xx code. Callers must read getHttpretorno to learn why.
                 if (respCode != HttpURLConnection.HTTP_OK) {
                     setRetorno("");
                     setHttpretorno(respCode);
@@ -217,12 +217,13 @@ public class Httpwebjsonoauth {
             } finally {
                 try {
                     // This retorno is the local variable, which hides the field. It is still ""
-                    // after a non-200 status. For error statuses getInputStream throws and the
-                    // exception is swallowed, so retorno stays "".
+                    // after a non-200 status; another 2xx code gets its body here. For error
+                    // statuses getInputStream throws and the exception is swallowed, so retorno
+                    // stays "".
                     if (retorno.length() < 1) {
                         in = urlConnection.getInputStream();
                         if (in != null) {
-                            retorno = in.toString();
+                            retorno = IOUtils.toString(in, charSet);
                         }
                     }
                 } catch (Exception e) {
@@ -311,7 +312,7 @@ public class Httpwebjsonoauth {
                     if (retorno.length() < 1) {
                         in = urlConnection.getInputStream();
                         if (in != null) {
-                            retorno = in.toString();
+                            retorno = IOUtils.toString(in, charSet);
                         }
                     }
                 } catch (Exception e) {
@@ -370,9 +371,9 @@ public class Httpwebjsonoauth {
                 urlConnection.setRequestProperty("Content-Type",
                         "application/json");
                 urlConnection.setRequestProperty("Accept", "application/json");
-                // addRequestProperty appends rather than replaces, so Authorization carries both
-                // the apikey value and the Bearer value.
-                urlConnection.addRequestProperty("Authorization", autorizacao);
+                // setRequestProperty replaces the apikey value, so Authorization carries only the
+                // Bearer value, as in doPost and doGet.
+                urlConnection.setRequestProperty("Authorization", autorizacao);
 
                 urlConnection.connect();
                 try {
@@ -410,7 +411,7 @@ public class Httpwebjsonoauth {
                     if (retorno.length() < 1) {
                         in = urlConnection.getInputStream();
                         if (in != null) {
-                            retorno = in.toString();
+                            retorno = IOUtils.toString(in, charSet);
                         }
                     }
 

@@ -17,12 +17,16 @@ import br.com.pelbero.appsisorg.Entrada;
 import br.com.pelbero.appsisorg.MainPedidovendalista;
 import br.com.pelbero.appsisorg.R;
 import br.com.pelbero.appsisorg.motorista.Maintelaservicosmoto;
+import br.com.pelbero.appsisorg.oauth.Clientoauth;
+import br.com.pelbero.appsisorg.oauth.Taboauth;
 import br.com.pelbero.appsisorg.stub.Servidor;
+import br.com.pelbero.appsisorg.util.Httpwebjsonoauth;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +144,29 @@ public class PedidoenviowebTest {
         assertEquals(1, conta("select count(*) from cadpedi"));
         assertEquals(1, conta("select count(*) from cadpediitem"));
         assertEquals(3, conta("select count(*) from cadgeraroteiroitem"));
+    }
+
+    /** PUT with a refused token ends with 401; a 201 reply's body is returned; PUT sends only the bearer. */
+    @Test
+    public void putComTokenRecusadoTerminaE201DevolveOCorpo() throws Exception {
+        Context ctx = Entrada.contexto();
+        Httpwebjsonoauth http = new Httpwebjsonoauth();
+        assertEquals("", Entrada.emTempo(() -> http.doPut(ctx, Entrada.semCliente(servidor.getBaseUrl() + "token"), "chave",
+                servidor.getBaseUrl() + "api/pedido/VND7Q2K9/0/0/", new JSONObject(), "UTF-8")));
+        assertEquals(401, http.getHttpretorno());
+
+        servidor.atender("/criado/", troca -> {
+            byte[] corpo = troca.getRequestHeaders().get("Authorization").toString().getBytes();
+            troca.sendResponseHeaders(201, corpo.length);
+            troca.getResponseBody().write(corpo);
+            troca.close();
+        });
+        Taboauth taboauth = new Clientoauth(0).getTaboauth();
+        String url = servidor.getBaseUrl() + "criado/";
+        assertEquals("[Bearer t]", Entrada.emTempo(() -> new Httpwebjsonoauth().doPost(ctx, taboauth, "chave", url,
+                new JSONObject(), "UTF-8")).replaceAll("[0-9a-f]{48}", "t"));
+        assertEquals("[Bearer t]", Entrada.emTempo(() -> new Httpwebjsonoauth().doPut(ctx, taboauth, "chave", url,
+                new JSONObject(), "UTF-8")).replaceAll("[0-9a-f]{48}", "t"));
     }
 
     private static Tabcadpedi novoComId(long id) {
