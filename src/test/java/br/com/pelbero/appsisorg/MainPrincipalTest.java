@@ -5,13 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
+import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
+import br.com.pelbero.appsisorg.acesso.Acessoappweb;
 import br.com.pelbero.appsisorg.cliente.BDcadcliente;
 import br.com.pelbero.appsisorg.cliente.Tabcadcliente;
 import br.com.pelbero.appsisorg.motorista.Maintelaservicosmoto;
 
+import java.net.ServerSocket;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,5 +59,31 @@ public class MainPrincipalTest {
             c.moveToFirst();
             assertEquals(0, c.getInt(0));
         }
+    }
+
+    /** Token service and server down, then no network: the progress ends in the refusal. */
+    @Test
+    public void servidorForaOuSemRedeMostraARecusa() throws Exception {
+        MainPrincipal tela = Entrada.telaAssinada();
+        int porta;
+        try (ServerSocket livre = new ServerSocket(0)) {
+            porta = livre.getLocalPort();
+        }
+        String fora = "https://localhost:" + porta + "/";
+        for (int vez = 1; vez <= 2; vez++) {
+            new Acessoappweb(tela, Entrada.semCliente(fora + "token"), Entrada.ACESSO, fora + "api/login/",
+                    new JSONObject(), Entrada.EMAIL, Entrada.GOOGLEID);
+            final int n = vez;
+            Entrada.esperar(() -> mostradas("Acesso não autorizado") == n);
+            shadowOf((ConnectivityManager) tela.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        }
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        assertNull(shadowOf(tela).getNextStartedActivity());
+    }
+
+    private static long mostradas(String mensagem) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && d.findViewById(android.R.id.message) instanceof TextView
+                && mensagem.equals(((TextView) d.findViewById(android.R.id.message)).getText().toString())).count();
     }
 }

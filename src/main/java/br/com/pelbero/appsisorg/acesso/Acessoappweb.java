@@ -53,8 +53,8 @@ public class Acessoappweb {
 
 	        		 Fugeral fugeral = new Fugeral();
 	        		 
-	        		 // Without a connection, nothing further runs: the dialog is not cancelled
-	        		 // here and the callback is never made.
+	        		 // Without a connection the dialog is cancelled and the callback gets status 0
+	        		 // (the else below).
 	        		 if(fugeral.teminternet(activity)){
 	        		 
 		        		    
@@ -62,11 +62,13 @@ public class Acessoappweb {
 
 					 		 int httpretorno = 0 ;
 					 		 cContext_task=activity;
-					 		// Errors from doPost are swallowed; status and reply are still read
-					 		// from httpweb afterwards.
+					 		// When doPost throws (no reply), the status becomes -1, as
+					 		// HttpURLConnection gives without a valid code, so the wait below ends
+					 		// and the callback reports the failure.
 					 		try {
 								httpweb.doPost(cContext_task,taboauth,slogin,surl,jsonParam,"UTF-8");						 		
 					 		 } catch (Exception e) {
+					 			 httpweb.setHttpretorno(-1);
 					 		 }
 					 		  
 							 httpretorno = httpweb.getHttpretorno();
@@ -92,6 +94,12 @@ public class Acessoappweb {
 							 MainPrincipal.entraacessotextus(activity,httpretorno,ssignemail,ssignid,sretornojson);
 
 
+				 } else {
+					 try {
+						 dialog.cancel();
+					 } catch (Exception e) {
+					 }
+					 MainPrincipal.entraacessotextus(activity,0,ssignemail,ssignid,"");
 				 }
 	        	 } catch (Exception e) {
 				 }
