@@ -15,6 +15,7 @@ import br.com.pelbero.appsisorg.acesso.Acessoappweb;
 import br.com.pelbero.appsisorg.cliente.BDcadcliente;
 import br.com.pelbero.appsisorg.cliente.Tabcadcliente;
 import br.com.pelbero.appsisorg.motorista.Maintelaservicosmoto;
+import br.com.pelbero.appsisorg.util.Mensagemtela;
 
 import java.net.ServerSocket;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPrincipalTest {
@@ -79,6 +81,18 @@ public class MainPrincipalTest {
         }
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         assertNull(shadowOf(tela).getNextStartedActivity());
+    }
+
+    /** A message sent from a worker thread just before the screen finishes is not shown on it. */
+    @Test
+    public void mensagemNaoAbreEmTelaFinalizada() throws Exception {
+        MainPrincipal tela = Robolectric.buildActivity(MainPrincipal.class).setup().get();
+        Thread t = new Thread(() -> new Mensagemtela(tela, "Acesso", "Acesso não autorizado"));
+        t.start();
+        t.join();
+        tela.finish();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, mostradas("Acesso não autorizado"));
     }
 
     private static long mostradas(String mensagem) {

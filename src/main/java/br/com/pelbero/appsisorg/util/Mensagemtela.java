@@ -11,17 +11,19 @@ import androidx.appcompat.app.AlertDialog;
  */
 public class Mensagemtela {
     /**
-     * Static, so these keep only the last dialog shown and hold a reference to its Activity.
+     * Held by this object only, so a finished Activity is not kept reachable through them.
      */
-    private static AlertDialog.Builder aDialogBuilder;
-    private static AlertDialog aDialog;
+    private AlertDialog.Builder aDialogBuilder;
+    private AlertDialog aDialog;
     public Mensagemtela(final Activity activity, String stitulo, String smensagem){
        final String stitulof = stitulo;
        final String smensagemf = smensagem;
-       // Checked once, when the object is built, not when the posted runnable runs.
+       // Checked when the object is built and again when the posted runnable runs, as the
+       // Activity may finish in between (a dialog on a finished Activity crashes the app).
        if(!activity.isFinishing()){
             activity.runOnUiThread(new Runnable() {
                 @Override public void run() {
+                    if (activity.isFinishing()) return;
                     aDialogBuilder = new AlertDialog.Builder(activity);
                     aDialogBuilder.setMessage(smensagemf);
                     aDialogBuilder.setTitle(stitulof);
