@@ -34,8 +34,9 @@ public class Verificaperlocation {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, REQUEST_CODE_PERMISSIONS);
             }
         } else {
-            // coarse and background location are requested together
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION}, REQUEST_CODE_PERMISSIONS);
+            // coarse location first: Android 11 and later grant nothing when background location
+            // is asked for with it; background is asked alone once coarse is granted (above)
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_CODE_PERMISSIONS);
         }
 
     }
