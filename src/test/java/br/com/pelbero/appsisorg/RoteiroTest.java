@@ -23,6 +23,7 @@ import br.com.pelbero.appsisorg.geraroteiro.menu.RoteiroHolder;
 import br.com.pelbero.appsisorg.motorista.Mainroteiroven;
 import br.com.pelbero.appsisorg.motorista.Maintelaservicosmoto;
 import br.com.pelbero.appsisorg.stub.Servidor;
+import br.com.pelbero.appsisorg.util.Httpwebjsonoauth;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
@@ -178,6 +179,15 @@ public class RoteiroTest {
         assertEquals("302", bd.consultacadgeraroteirolocal_id(Entrada.contexto(), 9002));
         assertEquals("", bd.consultacadgeraroteirolocal_id(Entrada.contexto(), 9003));
         bd.fecharTabcadgeraroteiroitem();
+    }
+
+    /** A refused token ends the download's wait: the request goes out and gets 401. */
+    @Test
+    public void tokenRecusadoEncerraODownload() throws Exception {
+        Httpwebjsonoauth http = new Httpwebjsonoauth();
+        assertEquals("", Entrada.emTempo(() -> http.doGet(Entrada.contexto(), Entrada.semCliente(servidor.getBaseUrl() + "token"),
+                0, "", servidor.getBaseUrl() + "api/roteiro/VND7Q2K9/0/0/", "UTF-8")));
+        assertEquals(401, http.getHttpretorno());
     }
 
     // ---- helpers ----

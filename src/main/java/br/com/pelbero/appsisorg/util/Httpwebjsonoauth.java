@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  * Sends JSON requests over HTTPS with a Bearer token taken from Oauthweb. Each call records the
  * HTTP status in httpretorno and the body in retorno. It returns the body, or "" when there is no
- * connection or the status is not 200. Android throws NetworkOnMainThreadException for these calls
+ * connection or the status is not 2xx. Android throws NetworkOnMainThreadException for these calls
  * on the main thread, so call them from a worker thread.
  */
 public class Httpwebjsonoauth {
@@ -130,17 +130,21 @@ public class Httpwebjsonoauth {
             String accessToken = "";
             boolean continuar = true;
             boolean acesso = false;
-            // waits for the token until access is granted or the time limit passes
+            // waits for the token until access is granted, the token request ends or the time
+            // limit passes
             while (continuar) {
+                aguarda();
                 Date dtf = fugeral.fazdataatual();
+                // read before the token, so a token stored just before the end is seen
+                boolean terminou = oauthweb.isTerminou();
                 oauthweb.getToken_type();
                 accessToken = oauthweb.getAccess_token();
                 acesso = oauthweb.isAcessook();
-                // The loop ends when Calentredatas gives a positive span since dti or when
-                // isAcessook is true. If the span ends it first, the request still goes out with
-                // the last token read, which may be empty.
+                // The loop ends when Calentredatas gives a positive span since dti, when
+                // isAcessook is true or when the token request ended without a token. Then the
+                // request still goes out with the last token read, which may be empty.
                 long minuto = fugeral.Calentredatas(dti, dtf, 2, 0);
-                if (minuto > 0) {
+                if (minuto > 0 || terminou) {
                     continuar = false;
                 }
                 if (acesso) {
@@ -187,8 +191,8 @@ public class Httpwebjsonoauth {
                 urlConnection.getResponseMessage();
                 setHttpretorno(respCode);
 
-                // Any status but 200, including other 2xx codes, leaves retorno as "". Callers
-                // must read getHttpretorno to learn why.
+                // Any status but 200 leaves retorno as "" here; the finally block reads the body
+                // of another 2xx code. Callers must read getHttpretorno to learn why.
                 if (respCode != HttpURLConnection.HTTP_OK) {
                     setRetorno("");
                     setHttpretorno(respCode);
@@ -213,12 +217,13 @@ public class Httpwebjsonoauth {
             } finally {
                 try {
                     // This retorno is the local variable, which hides the field. It is still ""
-                    // after a non-200 status. For error statuses getInputStream throws and the
-                    // exception is swallowed, so retorno stays "".
+                    // after a non-200 status; another 2xx code gets its body here. For error
+                    // statuses getInputStream throws and the exception is swallowed, so retorno
+                    // stays "".
                     if (retorno.length() < 1) {
                         in = urlConnection.getInputStream();
                         if (in != null) {
-                            retorno = in.toString();
+                            retorno = IOUtils.toString(in, charSet);
                         }
                     }
                 } catch (Exception e) {
@@ -237,7 +242,8 @@ public class Httpwebjsonoauth {
     }
     /**
      * Same flow as doPost, but with no body. empresa and apikey are not used. The token loop ends
-     * only when getToken_type returns non-null, and unlike doPost it has no time bound.
+     * when getToken_type returns non-null or the token request ended without a token; unlike
+     * doPost it has no time bound.
      */
     public String doGet(Context context, Taboauth taboauth, int empresa,  String apikey, String supersiteurl, String charSet)  throws IOException{
 
@@ -248,9 +254,11 @@ public class Httpwebjsonoauth {
             String accessToken = "";
             boolean continuar = true;
             while (continuar) {
+                aguarda();
+                boolean terminou = oauthweb.isTerminou();
                 String tokenType = oauthweb.getToken_type();
                 accessToken = oauthweb.getAccess_token();
-                if (tokenType != null)
+                if (tokenType != null || terminou)
                     continuar = false;
             }
             int respCode = 0;
@@ -304,7 +312,7 @@ public class Httpwebjsonoauth {
                     if (retorno.length() < 1) {
                         in = urlConnection.getInputStream();
                         if (in != null) {
-                            retorno = in.toString();
+                            retorno = IOUtils.toString(in, charSet);
                         }
                     }
                 } catch (Exception e) {
@@ -332,12 +340,15 @@ public class Httpwebjsonoauth {
             String accessToken = "";
             boolean continuar = true;
             boolean acesso = false;
-            // Ends only when isAcessook is true. There is no time bound as in doPost.
+            // Ends when isAcessook is true or the token request ended without a token. There is
+            // no time bound as in doPost.
             while (continuar) {
+                aguarda();
+                boolean terminou = oauthweb.isTerminou();
                 oauthweb.getToken_type();
                 accessToken = oauthweb.getAccess_token();
                 acesso = oauthweb.isAcessook();
-                if (acesso)
+                if (acesso || terminou)
                     continuar = false;
             }
             String autorizacao = "Bearer " + accessToken;
@@ -360,9 +371,9 @@ public class Httpwebjsonoauth {
                 urlConnection.setRequestProperty("Content-Type",
                         "application/json");
                 urlConnection.setRequestProperty("Accept", "application/json");
-                // addRequestProperty appends rather than replaces, so Authorization carries both
-                // the apikey value and the Bearer value.
-                urlConnection.addRequestProperty("Authorization", autorizacao);
+                // setRequestProperty replaces the apikey value, so Authorization carries only the
+                // Bearer value, as in doPost and doGet.
+                urlConnection.setRequestProperty("Authorization", autorizacao);
 
                 urlConnection.connect();
                 try {
@@ -400,7 +411,7 @@ public class Httpwebjsonoauth {
                     if (retorno.length() < 1) {
                         in = urlConnection.getInputStream();
                         if (in != null) {
-                            retorno = in.toString();
+                            retorno = IOUtils.toString(in, charSet);
                         }
                     }
 
@@ -424,6 +435,14 @@ public class Httpwebjsonoauth {
             }
         }
         return retorno;
+    }
+
+    /** A short pause between reads of the token, so the waits above do not spin. */
+    private static void aguarda() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+        }
     }
 
     /**
