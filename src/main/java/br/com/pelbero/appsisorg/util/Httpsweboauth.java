@@ -66,9 +66,9 @@ public class Httpsweboauth {
      * Sends grant_type, username, password (getUsernamesenha) and, when not empty, scope as an
      * application/x-www-form-urlencoded body encoded in charset (UTF-8 when null or empty). The
      * client id and secret go in an HTTP Basic Authorization header. The URL must be https.
-     * A connection failure throws IOException, which Oauthweb retries while its retries allow. Any status
-     * other than 200, or a reply without access_token, leaves isAchou() false; the status is
-     * still kept in httpretorno. The values sent are never logged.
+     * A connection failure throws IOException, which Oauthweb retries while its retries allow.
+     * Any status other than 200, or a reply without access_token, leaves isAchou() false; the
+     * status is still kept in httpretorno. The values sent are never logged.
      */
     public void doPost(Taboauth taboauth, String charset) throws IOException {
 
