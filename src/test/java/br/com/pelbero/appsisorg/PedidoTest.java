@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7-9: new order, installments, order list and order screen, run through the screens. */
+/** New order, installments, order list and order screen, run through the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PedidoTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

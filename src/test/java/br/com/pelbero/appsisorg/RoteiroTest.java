@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 3-6: services drawer, route update, route list and absence, after a real login. */
+/** Services drawer, route update, route list and absence, after a real login. */
 @RunWith(RobolectricTestRunner.class)
 public class RoteiroTest {
     private static final String[] TABELAS = {"cadgeraroteiro", "cadgeraroteiroitem", "cadcli", "cadgeraroteirocliprod"};
@@ -133,7 +133,7 @@ public class RoteiroTest {
         assertFalse(ativa(Postausente.class));
     }
 
-    // ---- rules and error paths the jobs rest on ----
+    // ---- rules and error paths of the route screens ----
 
     @Test
     public void atualizaTrocaSoORoteiroRecebido() {
