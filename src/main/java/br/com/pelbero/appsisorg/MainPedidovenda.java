@@ -359,11 +359,11 @@ public class MainPedidovenda extends AppCompatActivity {
         }
 
         //inicializando recicleview
-        listapedidoitem = (RecyclerView) findViewById(R.id.listapedidoitem);
+        listapedidoitem = findViewById(R.id.listapedidoitem);
         listapedidoitem.setLayoutManager(new LinearLayoutManager(this));
 
 
-        listapedidoparcela = (RecyclerView) findViewById(R.id.listapedidoparcela);
+        listapedidoparcela = findViewById(R.id.listapedidoparcela);
         listapedidoparcela.setLayoutManager(new LinearLayoutManager(this));
 
 
@@ -483,33 +483,33 @@ public class MainPedidovenda extends AppCompatActivity {
 
         }
 
-        Button btaddpevditem = (Button) findViewById(R.id.btaddpevditem);
+        Button btaddpevditem = findViewById(R.id.btaddpevditem);
 
 
-        btpedvenviar = (Button) findViewById(R.id.btpedvenviar);
+        btpedvenviar = findViewById(R.id.btpedvenviar);
 
-        Button btpedvsair = (Button) findViewById(R.id.btpedvsair);
+        Button btpedvsair = findViewById(R.id.btpedvsair);
 
         //criar campo  form
 
-        etpevdcadpedi_id = (EditText) findViewById(R.id.etpevdcadpedi_id);
+        etpevdcadpedi_id = findViewById(R.id.etpevdcadpedi_id);
         // Shows the order id returned by the lookup, not the one received in the extras.
         etpevdcadpedi_id.setText(cadpedi_id);
 
-        etpedvdataemissa = (EditText) findViewById(R.id.etpedvdataemissa);
+        etpedvdataemissa = findViewById(R.id.etpedvdataemissa);
         etpedvdataemissa.setText(sdataemissao);
 
-        etpevdfantasia = (EditText) findViewById(R.id.etpevdfantasia);
+        etpevdfantasia = findViewById(R.id.etpevdfantasia);
         etpevdfantasia.setText(fantasia);
 
-        etpedvrazao = (EditText) findViewById(R.id.etpedvrazao);
+        etpedvrazao = findViewById(R.id.etpedvrazao);
         etpedvrazao.setText(razao);
 
-        etpevdtotalpedido = (EditText) findViewById(R.id.etpevdtotalpedido);
+        etpevdtotalpedido = findViewById(R.id.etpevdtotalpedido);
         etpevdtotalpedido.setText(totalpedido);
 
 
-        btaddpevdparcela = (Button) findViewById(R.id.btaddpevdparcela);
+        btaddpevdparcela = findViewById(R.id.btaddpevdparcela);
 
         //botao add de itens
         btaddpevditem.setOnClickListener(new View.OnClickListener() {
