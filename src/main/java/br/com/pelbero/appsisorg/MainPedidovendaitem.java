@@ -183,9 +183,9 @@ public class MainPedidovendaitem extends AppCompatActivity {
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.main_pedidovendaitem);
-        btpedvitemsalvar = (Button) findViewById(R.id.btpedvitemsalvar);
-        etpedidototalpedido= (TextView) findViewById(R.id.etpedidototalpedido);
-        recylistapedidoitemproduto = (RecyclerView) findViewById(R.id.listapedidoitemproduto);
+        btpedvitemsalvar = findViewById(R.id.btpedvitemsalvar);
+        etpedidototalpedido= findViewById(R.id.etpedidototalpedido);
+        recylistapedidoitemproduto = findViewById(R.id.listapedidoitemproduto);
         recylistapedidoitemproduto.setLayoutManager(new LinearLayoutManager(this));
         // Cleared on every creation so entries left by an earlier order are not saved into this
         // one.
