@@ -60,7 +60,7 @@ public class MainPedidovendalista extends AppCompatActivity {
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.main_pedidovendalista);
-        listapedido = (RecyclerView)findViewById(R.id.listapedido);
+        listapedido = findViewById(R.id.listapedido);
         listapedido.setLayoutManager(new LinearLayoutManager(this));
         //--------------------------------------
         //  Ativa servico GPS
