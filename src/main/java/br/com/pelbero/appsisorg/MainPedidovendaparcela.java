@@ -149,11 +149,11 @@ public class    MainPedidovendaparcela extends AppCompatActivity {
 
         Fugeral fugeral = new Fugeral();
 
-        spinner = (Spinner) findViewById(R.id.spintipopagto);
-        etpedvparcelatotalpedido = (EditText) findViewById(R.id.etpedvparcelatotalpedido);
-        etpedvparceladatavencto  = (EditText) findViewById(R.id.etpedvparceladatavencto);
-        etpedvparcelavalor = (EditText) findViewById(R.id.etpedvparcelavalor);
-        btpedvparcelasalvar = (Button) findViewById(R.id.btpedvparcelasalvar);
+        spinner = findViewById(R.id.spintipopagto);
+        etpedvparcelatotalpedido = findViewById(R.id.etpedvparcelatotalpedido);
+        etpedvparceladatavencto  = findViewById(R.id.etpedvparceladatavencto);
+        etpedvparcelavalor = findViewById(R.id.etpedvparcelavalor);
+        btpedvparcelasalvar = findViewById(R.id.btpedvparcelasalvar);
 
         tabcadpediparcela = new Tabcadpediparcela();
         edicaocadpediparcela = new Tabcadpediparcela();
