@@ -43,8 +43,8 @@ public class MainPrincipal extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_principal);
         ((TextView) findViewById(R.id.tvversao)).setText(BuildConfig.VERSION_NAME);
-        etmpriemail = (EditText) findViewById(R.id.etmpriemail);
-        etacesso = (EditText) findViewById(R.id.etacesso);
+        etmpriemail = findViewById(R.id.etmpriemail);
+        etacesso = findViewById(R.id.etacesso);
         if (savedInstanceState == null) {
             new Verificaperlogin(this);
             new Verificapermissao(this);
