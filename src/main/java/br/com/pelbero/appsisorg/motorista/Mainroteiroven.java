@@ -51,9 +51,9 @@ public class Mainroteiroven extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_roteiroven);
         List<Roteiro> imoveis = new ArrayList<>();
-        btn_fecharroteiro = (Button) findViewById(R.id.btn_fecharroteiro);
-        btn_ajudaroteiro = (Button) findViewById(R.id.btn_ajudaroteiro);
-        listaroteiro = (RecyclerView) findViewById(R.id.listaroteiro);
+        btn_fecharroteiro = findViewById(R.id.btn_fecharroteiro);
+        btn_ajudaroteiro = findViewById(R.id.btn_ajudaroteiro);
+        listaroteiro = findViewById(R.id.listaroteiro);
         listaroteiro.setLayoutManager(new LinearLayoutManager(this));
         try {
             // Creating Gpsnovo fetches the last known location and saves it to cadgps. A failure
