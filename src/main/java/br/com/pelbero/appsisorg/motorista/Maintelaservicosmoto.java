@@ -59,12 +59,12 @@ public class Maintelaservicosmoto extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_telaservicosmoto);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbartelaservicos);
+        toolbar = findViewById(R.id.toolbartelaservicos);
         toolbar.setTitle("Serviços");
         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
         toolbar.setTitleTextColor(-1);
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawertelaservicos);
+        drawerLayout = findViewById(R.id.drawertelaservicos);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
@@ -74,7 +74,7 @@ public class Maintelaservicosmoto extends AppCompatActivity implements
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
-        navigationView =  (NavigationView) findViewById(R.id.navheader_telaservicos);
+        navigationView =  findViewById(R.id.navheader_telaservicos);
         navigationView.setNavigationItemSelectedListener(this);
         // Recupera a posição do Cabeçalho
         navigationView.getHeaderView(0);
