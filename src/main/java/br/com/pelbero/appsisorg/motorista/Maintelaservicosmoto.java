@@ -1,6 +1,7 @@
 package br.com.pelbero.appsisorg.motorista;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -61,8 +62,7 @@ public class Maintelaservicosmoto extends AppCompatActivity implements
 
         toolbar = findViewById(R.id.toolbartelaservicos);
         toolbar.setTitle("Serviços");
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
         drawerLayout = findViewById(R.id.drawertelaservicos);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
