@@ -153,8 +153,8 @@ public class Maintelaservicosmoto extends AppCompatActivity implements
             } catch (Exception erro) { }
             linkapi = tabcadcliente.getLinkapikey();
             linkapi = tabcadcliente.getLinkapikey() ;
-            Clientoauth clientoauth1 = new Clientoauth(this,tabcadcliente);
-            taboauthproc = clientoauth1.getTaboauth();
+            Clientoauth clientoauth = new Clientoauth(this,tabcadcliente);
+            taboauthproc = clientoauth.getTaboauth();
             try {
                 // The same linkapi fills two parameters, and gpsnovo may be null. Exceptions from
                 // the constructor are swallowed.
