@@ -1,6 +1,7 @@
 package br.com.pelbero.appsisorg.motorista;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -59,12 +60,11 @@ public class Maintelaservicosmoto extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_telaservicosmoto);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbartelaservicos);
+        toolbar = findViewById(R.id.toolbartelaservicos);
         toolbar.setTitle("Serviços");
-        // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawertelaservicos);
+        drawerLayout = findViewById(R.id.drawertelaservicos);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
@@ -74,7 +74,7 @@ public class Maintelaservicosmoto extends AppCompatActivity implements
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
-        navigationView =  (NavigationView) findViewById(R.id.navheader_telaservicos);
+        navigationView =  findViewById(R.id.navheader_telaservicos);
         navigationView.setNavigationItemSelectedListener(this);
         // Recupera a posição do Cabeçalho
         navigationView.getHeaderView(0);
@@ -153,8 +153,8 @@ public class Maintelaservicosmoto extends AppCompatActivity implements
             } catch (Exception erro) { }
             linkapi = tabcadcliente.getLinkapikey();
             linkapi = tabcadcliente.getLinkapikey() ;
-            Clientoauth clientoauth1 = new Clientoauth(this,tabcadcliente);
-            taboauthproc = clientoauth1.getTaboauth();
+            Clientoauth clientoauth = new Clientoauth(this,tabcadcliente);
+            taboauthproc = clientoauth.getTaboauth();
             try {
                 // The same linkapi fills two parameters, and gpsnovo may be null. Exceptions from
                 // the constructor are swallowed.
