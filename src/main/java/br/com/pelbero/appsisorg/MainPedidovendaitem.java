@@ -172,12 +172,6 @@ public class MainPedidovendaitem extends AppCompatActivity {
     public void setCadcli_id(String cadcli_id) {
         this.cadcli_id = cadcli_id;
     }
-    public String getcadgeraroteirolocal_id() {
-        return cadgeraroteirolocal_id;
-    }
-    public void setcadgeraroteirolocal_id(String cadgeraroteirolocal_id) {
-        this.cadgeraroteirolocal_id = cadgeraroteirolocal_id;
-    }
 
     @Override
     protected void onCreate(Bundle saveInstanceState) {
@@ -205,7 +199,7 @@ public class MainPedidovendaitem extends AppCompatActivity {
                 setCadcli_id(cadcli_id1);
                 setCadpedi_id(cadpedi_id1);
                 setCadpediitem_id(cadpediitem_id1);
-                setcadgeraroteirolocal_id(cadgeraroteirolocal_id1);
+                setCadgeraroteirolocal_id(cadgeraroteirolocal_id1);
             }
         }catch (Exception e){
         }
@@ -246,7 +240,7 @@ public class MainPedidovendaitem extends AppCompatActivity {
         dtagera = fugeral.fazdataatual();
         cadcli_id1 = getCadcli_id();
         cadpedi_id1 = getCadpedi_id();
-        cadgeraroteirolocal_id1 = getcadgeraroteirolocal_id();
+        cadgeraroteirolocal_id1 = getCadgeraroteirolocal_id();
         cadcli_id2 = fugeral.strtoint(cadcli_id1);
         cadpedi_id2 = fugeral.strtoint(cadpedi_id1);
         cadgeraroteirolocal_id2 = fugeral.strtoint(cadgeraroteirolocal_id1);
@@ -271,7 +265,7 @@ public class MainPedidovendaitem extends AppCompatActivity {
         cadcli_id1 = getCadcli_id();
         cadpedi_id1 = getCadpedi_id();
         cadpediitem_id1 = getCadpediitem_id();
-        cadgeraroteirolocal_id1 = getcadgeraroteirolocal_id();
+        cadgeraroteirolocal_id1 = getCadgeraroteirolocal_id();
         cadcli_id2 = fugeral.strtoint(cadcli_id1);
         cadpedi_id2 = fugeral.strtoint(cadpedi_id1);
         cadpediitem_id2 = fugeral.strtoint(cadpediitem_id1);
