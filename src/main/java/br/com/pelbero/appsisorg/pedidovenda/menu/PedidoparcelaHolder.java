@@ -25,13 +25,13 @@ public class PedidoparcelaHolder extends RecyclerView.ViewHolder {
      */
     public PedidoparcelaHolder(View view) {
         super(view);
-        cadpediparcela_id    = (TextView) view.findViewById(R.id.pedvparcelacadpediparcela_id);
-        cadpedi_id    = (TextView) view.findViewById(R.id.pedvparcelacacadpedi_id);
-        descricaotipopagto = (TextView) view.findViewById(R.id.pedvparceladescricaotipopagto);
-        datavencto = (TextView) view.findViewById(R.id.pedvparceladatavencto);
-        valor = (TextView) view.findViewById(R.id.pedvparcelavalor);
-        btpedvparcelaalterar  = ( AppCompatButton ) view.findViewById(R.id.btpedvparcelaalterar);
-        btpedvparcelaexcluir  = ( AppCompatButton )  view.findViewById(R.id.btpedvparcelaexcluir);
+        cadpediparcela_id    = view.findViewById(R.id.pedvparcelacadpediparcela_id);
+        cadpedi_id    = view.findViewById(R.id.pedvparcelacacadpedi_id);
+        descricaotipopagto = view.findViewById(R.id.pedvparceladescricaotipopagto);
+        datavencto = view.findViewById(R.id.pedvparceladatavencto);
+        valor = view.findViewById(R.id.pedvparcelavalor);
+        btpedvparcelaalterar  = view.findViewById(R.id.btpedvparcelaalterar);
+        btpedvparcelaexcluir  = view.findViewById(R.id.btpedvparcelaexcluir);
 
     }
 
