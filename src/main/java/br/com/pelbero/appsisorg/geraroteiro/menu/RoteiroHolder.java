@@ -32,17 +32,17 @@ public class RoteiroHolder extends RecyclerView.ViewHolder {
 
     public RoteiroHolder(View view){
         super(view);
-        datasaida=(TextView) view.findViewById(R.id.rotedatasaida);
-        fantasia=(TextView) view.findViewById(R.id.rotefantasia);
-        razao=(TextView) view.findViewById(R.id.roterazao);
-        ende=(TextView) view.findViewById(R.id.roteende);
-        bair=(TextView) view.findViewById(R.id.rotebair);
-        cida=(TextView) view.findViewById(R.id.rotecida);
-        esta=(TextView) view.findViewById(R.id.roteesta);
-        cepe=(TextView) view.findViewById(R.id.rotecepe);
+        datasaida=view.findViewById(R.id.rotedatasaida);
+        fantasia=view.findViewById(R.id.rotefantasia);
+        razao=view.findViewById(R.id.roterazao);
+        ende=view.findViewById(R.id.roteende);
+        bair=view.findViewById(R.id.rotebair);
+        cida=view.findViewById(R.id.rotecida);
+        esta=view.findViewById(R.id.roteesta);
+        cepe=view.findViewById(R.id.rotecepe);
         // onBindViewHolder reads the selected position from this spinner to pick the option code.
-        spiropocao=(Spinner)view.findViewById(R.id.spiropocao);
-        btroteiropedido=(AppCompatButton) view.findViewById(R.id.btroteiropedido);
+        spiropocao=view.findViewById(R.id.spiropocao);
+        btroteiropedido=view.findViewById(R.id.btroteiropedido);
     }
 
 }
