@@ -43,7 +43,7 @@ public class BDcadgeraroteiro {
         valores.put("cadgeraroteirolocal_id", u.getCadgeraroteirolocal_id());
         try {
             bd.insert("cadgeraroteiro", null, valores);
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
 
     }
@@ -83,7 +83,7 @@ public class BDcadgeraroteiro {
     public void deletar(Tabcadgeraroteiro  u){
         try {
             bd.delete("cadgeraroteiro", "_id = " + u.getId(), null);
-        } catch (Exception e1) {
+        } catch (Exception e) {
         }
     }
 
@@ -279,7 +279,7 @@ public class BDcadgeraroteiro {
         }
         try {
             cursor.close();
-        } catch (Exception f1) {
+        } catch (Exception e) {
         }
 
         return tabcadgeraroteiro;
@@ -379,7 +379,7 @@ public class BDcadgeraroteiro {
         String  Iexclui="delete  from cadgeraroteiro  WHERE  cadgeraroteirolocal_id  = ?";
         try {
             bd.execSQL(Iexclui, new Object[]{ S2 });
-        } catch (Exception e2)
+        } catch (Exception e)
         {
 
         }
