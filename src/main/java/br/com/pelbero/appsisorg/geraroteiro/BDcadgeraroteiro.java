@@ -325,7 +325,7 @@ public class BDcadgeraroteiro {
         List<Tabcadgeraroteirolista> tabcadgeraroteirolista = new ArrayList<Tabcadgeraroteirolista>();
         tabcadgeraroteirolista.clear();
 
-        BDcadgeraroteiro   bdtabtpestado = new BDcadgeraroteiro(context);
+        BDcadgeraroteiro   bdtabcadgeraroteiro = new BDcadgeraroteiro(context);
 
 
         String QRY;

@@ -365,8 +365,8 @@ public class BDcadgeraroteirocliprod {
         String speco  = ft.Chr(34);
         List<Tabcadgeraroteirocliprod> parametros = new ArrayList<Tabcadgeraroteirocliprod>();
         parametros.clear();
-        BDcadgeraroteiro auxcadgeraroteirocliprod1 = new BDcadgeraroteiro(tc);
-        auxcadgeraroteirocliprod1.fecharTabcadgeraroteiro();
+        BDcadgeraroteiro auxcadgeraroteiro = new BDcadgeraroteiro(tc);
+        auxcadgeraroteiro.fecharTabcadgeraroteiro();
         // This select lists _id twice, so from column 2 on, every index is one higher than in the
         // other queries here. For example, descricao is 6 here but 5 in consulta.
         Cursor c = bd.rawQuery("select _id,cadgeraroteirocliprod_id,_id,cadgeraroteiro_id,cadcli_id,cadprod_id,descricao,item,venda1,obser  from cadgeraroteirocliprod  order by  cadcli_id ",null);

@@ -193,8 +193,8 @@ public class BDcadgeraroteiroitem {
         String speco  = ft.Chr(34);
         List<Roteiro> parametros = new ArrayList<Roteiro>();
         parametros.clear();
-        BDcadgeraroteiro auxcadgeraroteiroitem1 = new BDcadgeraroteiro(tc);
-        auxcadgeraroteiroitem1.fecharTabcadgeraroteiro();
+        BDcadgeraroteiro auxcadgeraroteiro = new BDcadgeraroteiro(tc);
+        auxcadgeraroteiro.fecharTabcadgeraroteiro();
         // The order of this select list fixes indexes 0 to 14 below. Adding or moving a column
         // shifts every later getX call.
         String sselect  = " select item._id,item.cadgeraroteiro_id,roteiro.descricao, roteiro.dataemissa,roteiro.datasaida,cliente.fantasia,cliente.razao,cliente.ende,cliente.bair, cliente.cida,cliente.esta,cliente.cepe,cliente.cadcli_id,  item.cadgeraroteirolocal_id,roteiro.cadvendedor_id ";
