@@ -259,16 +259,16 @@ public class BDcadgeraroteiroitem {
     }
 
     // Returns the cadgeraroteiro_id of the item whose cadgeraroteirolocal_id is the argument
-    public  String consultacadgeraroteirolocal_id(Context tc, int cadgeraroteiro_id){
+    public  String consultacadgeraroteirolocal_id(Context tc, int cadgeraroteirolocal_id){
         String xresultado = "";
         Fugeral fs = new Fugeral();
         String speco  = fs.Chr(34);
-        String scadgeraroteiro_id  = fs.inttostr(cadgeraroteiro_id);
+        String scadgeraroteirolocal_id  = fs.inttostr(cadgeraroteirolocal_id);
         try {
             // The argument is the stop's cadgeraroteirolocal_id (the order's). No match or an
             // exception leaves the empty string as the result.
             String sselect = "select _id,cadgeraroteiro_id,cadgeraroteirolocal_id from cadgeraroteiroitem  where cadgeraroteirolocal_id = ?";
-            Cursor c = bd.rawQuery(sselect, new String[]{scadgeraroteiro_id});
+            Cursor c = bd.rawQuery(sselect, new String[]{scadgeraroteirolocal_id});
             if (c.getCount() > 0) {
                 c.moveToFirst();
                 int xid = c.getInt(0);
