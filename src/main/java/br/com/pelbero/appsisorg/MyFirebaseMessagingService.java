@@ -92,7 +92,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // When Gpsnovo fails, the field keeps its previous value, which is
                             // null on a new service instance.
                             gpsnovo = new Gpsnovo(contextpriva);
-                        } catch (Exception efff) {
+                        } catch (Exception e) {
                         }
     //-------------------------------------
 
@@ -201,14 +201,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if(Build.VERSION.SDK_INT >=33){
             try {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            }catch(Exception eee33333){
-                String erro = eee33333.getMessage();
+            }catch(Exception e){
+                String erro = e.getMessage();
             }
         }else{
             try {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            }catch(Exception eee4444){
-                String erro = eee4444.getMessage();
+            }catch(Exception e){
+                String erro = e.getMessage();
             }
         }
         //=================================
@@ -218,15 +218,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // and later.
                 pendingIntent = PendingIntent.getActivity(context, 0 /* Request code */, intent,
                                                          PendingIntent.FLAG_IMMUTABLE);
-              }catch(Exception e55555){
-                    String erro = e55555.getMessage();
+              }catch(Exception e){
+                    String erro = e.getMessage();
               }
         }else{
             try {
                 pendingIntent = PendingIntent.getActivity(context, 0 /* Request code */, intent,
                                                          PendingIntent.FLAG_IMMUTABLE);
-                }catch(Exception e6666){
-                   String erro = e6666.getMessage();
+                }catch(Exception e){
+                   String erro = e.getMessage();
                 }
         }
         //=================================

@@ -111,7 +111,7 @@ public class Oauthweb {
 
 					} while (slimite);
 
-				} catch (Exception ex8) {
+				} catch (Exception ex) {
 				}
 				terminou = true;
 			}
