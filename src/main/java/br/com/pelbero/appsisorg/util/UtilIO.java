@@ -24,13 +24,13 @@ public class UtilIO {
         String scaracs = "";
         int acumulai = 0;
         Fugeral fugeral = new Fugeral();
-        scaracs = (new String(bytes)).toString(); // reinicia a string var.
+        scaracs = new String(bytes); // reinicia a string var.
         List<Ncripto>listcaracs = new ArrayList<>() ;
         System.out.println("scarac :".concat(scaracs));
         //converte para caracter
         for (acumulai = 0; acumulai < bytes.length; acumulai++) {
             Ncripto ncripto  = new Ncripto();
-            ncripto.setCarac((int) bytes[acumulai]);
+            ncripto.setCarac(bytes[acumulai]);
             listcaracs.add(ncripto);
             sbyte +=  (int) bytes[acumulai];
         }
@@ -60,13 +60,13 @@ public class UtilIO {
         String scaracs = "";
         int acumulai = 0;
         Fugeral fugeral = new Fugeral();
-        scaracs = (new String(bytes)).toString(); // reinicia a string var.
+        scaracs = new String(bytes); // reinicia a string var.
         List<Ncripto>listcaracs =  new ArrayList<>() ;
         //converte para caracter
         int qtdcaracs = bytes.length;
         for (acumulai = 0; acumulai < qtdcaracs; acumulai++) {
             Ncripto ncripto  = new Ncripto();
-            ncripto.setCarac((int) bytes[acumulai]);
+            ncripto.setCarac(bytes[acumulai]);
             sbyte +=  (int) bytes[acumulai];
             if(acumulai < (qtdcaracs - 1))
                 sbyte += ",";
