@@ -198,7 +198,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(context, MainPrincipal.class);
 
         //-- Criando a Intent da MainPrincipal
-        if(Build.VERSION.SDK_INT >=33){
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.TIRAMISU){
             try {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             }catch(Exception e){
@@ -212,7 +212,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             }
         }
         //=================================
-        if(Build.VERSION.SDK_INT >=33) {
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.TIRAMISU) {
             try {
                 // Request code 0 with FLAG_IMMUTABLE; a mutability flag is required on Android 12
                 // and later.
