@@ -207,7 +207,7 @@ public class Httpwebjsonoauth {
                     // An empty 200 body becomes the fixed text {'retorno':'7'}, so an empty
                     // success differs from the "" of a failure. org.json accepts the single
                     // quotes.
-                    if (respCode == 200)
+                    if (respCode == HttpURLConnection.HTTP_OK)
                         if (retorno.length() <= 0) {
                             retorno = "{'retorno':'" + "7" + "'}";
                         }
@@ -298,7 +298,7 @@ public class Httpwebjsonoauth {
                         in.close();
                     } catch (Exception e) {
                     }
-                    if (respCode == 200)
+                    if (respCode == HttpURLConnection.HTTP_OK)
                         if (retorno.length() <= 0) {
                             retorno = "{'retorno':'" + "7" + "'}";
                         }
@@ -398,7 +398,7 @@ public class Httpwebjsonoauth {
                         in.close();
                     } catch (Exception e) {
                     }
-                    if (respCode == 200)
+                    if (respCode == HttpURLConnection.HTTP_OK)
                         if (retorno.length() <= 0) {
                             retorno = "{'retorno':'" + "7" + "'}";
                         }
