@@ -155,10 +155,8 @@ public class Gpslocaservices extends Service implements
         xdata = fcomuns.convertedatepdataall(xdata,6);
         Tabcadgps tpCadgps = new Tabcadgps();
         tpCadgps.setData(xdata);
-        double xlatitude = latitude ;
-        tpCadgps.setLatitude(xlatitude);
-        double xlongitude = longitude ;
-        tpCadgps.setLongitude(xlongitude);
+        tpCadgps.setLatitude(latitude);
+        tpCadgps.setLongitude(longitude);
         BDcadgps tabcadgpsproc = new BDcadgps(cContextgeral);
         tabcadgpsproc.Gravar(cContextgeral, tpCadgps);
         tabcadgpsproc.fechar() ;
