@@ -33,7 +33,7 @@ public class Oauthenvioweb extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Returning null means clients cannot bind to this service.
 		return null;
 	}
