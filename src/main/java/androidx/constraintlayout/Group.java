@@ -20,8 +20,8 @@ public class Group extends ConstraintHelper {
         super(context, attributeSet);
     }
 
-    public Group(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public Group(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     protected void init(AttributeSet attributeSet) {
