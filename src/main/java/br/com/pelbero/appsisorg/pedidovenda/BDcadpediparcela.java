@@ -38,10 +38,10 @@ public class BDcadpediparcela {
         Fugeral fml = new Fugeral();
         xvalor = fml.valorcorreto(tabcadpediparcela.getValor(), 0);
 
-        valores.put("cadpediparcela_id", Integer.valueOf(tabcadpediparcela.getCadpediparcela_id()));
-        valores.put("cadpedi_id", Integer.valueOf(tabcadpediparcela.getCadpedi_id()));
-        valores.put("item", Integer.valueOf(tabcadpediparcela.getItem()));
-        valores.put("cadtipopagto_id", Integer.valueOf(tabcadpediparcela.getCadtipopagto_id()));
+        valores.put("cadpediparcela_id", tabcadpediparcela.getCadpediparcela_id());
+        valores.put("cadpedi_id", tabcadpediparcela.getCadpedi_id());
+        valores.put("item", tabcadpediparcela.getItem());
+        valores.put("cadtipopagto_id", tabcadpediparcela.getCadtipopagto_id());
         valores.put("datavencto", tabcadpediparcela.getDatavencto());
         valores.put("valor", xvalor);
         valores.put("duplica", tabcadpediparcela.getDuplica());
@@ -64,10 +64,10 @@ public class BDcadpediparcela {
 
         String regid = tabcadpediparcela.getId() + "";
 
-        valores.put("cadpediparcela_id", Integer.valueOf(tabcadpediparcela.getCadpediparcela_id()));
-        valores.put("cadpedi_id", Integer.valueOf(tabcadpediparcela.getCadpedi_id()));
-        valores.put("item", Integer.valueOf(tabcadpediparcela.getItem()));
-        valores.put("cadtipopagto_id", Integer.valueOf(tabcadpediparcela.getCadtipopagto_id()));
+        valores.put("cadpediparcela_id", tabcadpediparcela.getCadpediparcela_id());
+        valores.put("cadpedi_id", tabcadpediparcela.getCadpedi_id());
+        valores.put("item", tabcadpediparcela.getItem());
+        valores.put("cadtipopagto_id", tabcadpediparcela.getCadtipopagto_id());
         valores.put("datavencto", tabcadpediparcela.getDatavencto());
         valores.put("valor", xvalor);
         valores.put("duplica", tabcadpediparcela.getDuplica());
