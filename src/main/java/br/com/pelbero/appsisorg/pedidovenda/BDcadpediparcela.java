@@ -404,7 +404,7 @@ public class BDcadpediparcela {
         Tabcadpediparcela retorno = new Tabcadpediparcela();
         cadpediparcela_id = tabcadpediparcela.getCadpediparcela_id();
         cadpedi_id = tabcadpediparcela.getCadpedi_id();
-        if (((cadpediparcela_id == 0))) {
+        if (cadpediparcela_id == 0) {
             BDtabultimo ubc = new BDtabultimo(ctx);
             String campodestino = "cadpediparcela_id";
             item = ubc.Consultarultimo("cadpediparcela", campodestino, "");
