@@ -103,13 +103,13 @@ public class BDcadpediparcela {
     public int verificacadpediparcelal(String sql) {
         Cursor adv_retorno = bd.rawQuery(sql, null);
         int qtdeFinal = adv_retorno.getCount();
-        int qtdefinal = 0;
+        int resultado = 0;
         if (qtdeFinal > 0) {
             adv_retorno.moveToFirst();
-            qtdefinal = adv_retorno.getInt(0);
+            resultado = adv_retorno.getInt(0);
         }
         adv_retorno.close();
-        return qtdefinal;
+        return resultado;
     }
 
     public void fecharTabcadpediparcela() {
