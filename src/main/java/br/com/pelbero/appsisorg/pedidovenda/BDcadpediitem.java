@@ -130,11 +130,11 @@ public class BDcadpediitem {
 
 
     // pesquisar registro por query
-    public int verificacadpediiteml(String tabela) {
+    public int verificacadpediiteml(String sql) {
         // The argument is run as a complete SQL statement. The result is the first column of the
         // first row as an int, or 0 when no row comes back, which cannot be told apart from a real
         // value of 0.
-        Cursor cursor = bd.rawQuery(tabela, null);
+        Cursor cursor = bd.rawQuery(sql, null);
         int quantregistros = cursor.getCount();
         int id = 0;
 
@@ -157,7 +157,7 @@ public class BDcadpediitem {
     }
 
     // pesquisar registro
-    public Tabcadpediitem consulta(Context context, Tabcadpediitem tabcadpediitem, int formatar) {
+    public Tabcadpediitem consulta(Context context, Tabcadpediitem tabcadpediitem, int tipoconsulta) {
         int id;
         int cadpediitem_id;
         int cadpedi_id;
@@ -204,7 +204,7 @@ public class BDcadpediitem {
 
         // Any value other than 0 drops the filter, and the first row of the whole join is taken.
         // When no row is found, the object comes back unchanged.
-        if (formatar == 0) {
+        if (tipoconsulta == 0) {
             sql = sql + " where cadpediitem_id = " + chr34 + vcadpediitem_id + chr34;
         }
 
