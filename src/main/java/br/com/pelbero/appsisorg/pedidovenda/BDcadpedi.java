@@ -177,7 +177,7 @@ public class BDcadpedi {
 		 String aspa = getfuncao.Chr( 34 );
 	int i_cadpedi_id  = tabcadpedi.getCadpedi_id(); 
 	long a_id = tabcadpedi.getId( );
-	String i_cadcli_id1 = getfuncao.inttostr( tabcadpedi.getCadcli_id( ) );
+	String b_cadcli_id = getfuncao.inttostr( tabcadpedi.getCadcli_id( ) );
 	String b_id = getfuncao.longtostr( a_id );
 	String b_cadpedi = getfuncao.inttostr( i_cadpedi_id );
 
@@ -200,7 +200,7 @@ try{
     	a += " where pedi.cadpedi_id  = " + aspa + b_cadpedi + aspa;  
         break; 
     case 1 :  //cadcli_id
-    	a += " where pedi.cadcli_id  = " + aspa + i_cadcli_id1 + aspa;  
+    	a += " where pedi.cadcli_id  = " + aspa + b_cadcli_id + aspa;  
         break; 
     case 2 :  //_id
     	a += " where pedi._id  = "  + aspa + b_id + aspa;  
@@ -274,7 +274,7 @@ return tabcadpedi;
      List<Tabcadpedilista> listapedidovenda = new ArrayList<Tabcadpedilista>();
    	 listapedidovenda.clear();
    
-	int a_id1 = 0; 
+	int a_id = 0; 
 		    	 String a = "";
 		    	 new BDcadpedi( contextopedidovenda ).Fechar();
 		    
@@ -289,37 +289,37 @@ return tabcadpedi;
 				    	    	 cursor.moveToFirst();
 				    	    	 do {
 				    	    	 
-				    	    		 a_id1 = cursor.getInt(0); 
-				    	    	int b_id1 = cursor.getInt(0);
-				    	    	int i_cadpedi_id2 = cursor.getInt(1);   
-				    	    	int i_pedido2 = cursor.getInt(2);
-				    	    	int i_cadcli_id2 = cursor.getInt(3);
-				    	    	String s_dataemissa2 = cursor.getString(4);
-          	    		String s_dataentrega2 = cursor.getString(5);
-				    	    	int i_cadvendedor_id2 = cursor.getInt(6);
-				    	    	int i_cadforma_id2 = cursor.getInt(7);
-				    	    	String vpedido2 = cursor.getString(8);
-				    	    	String vtotal2 = cursor.getString(9);
-				    	    	int i_status2 = cursor.getInt(10);
-				    	    	int i_tipo2 = cursor.getInt(11);
-				    	    	int i_cadgeraroteirolocal_id2 = cursor.getInt(12);
+				    	    		 a_id = cursor.getInt(0); 
+				    	    	int b_id = cursor.getInt(0);
+				    	    	int i_cadpedi_id = cursor.getInt(1);   
+				    	    	int i_pedido = cursor.getInt(2);
+				    	    	int i_cadcli_id = cursor.getInt(3);
+				    	    	String s_dataemissa = cursor.getString(4);
+          	    		String s_dataentrega = cursor.getString(5);
+				    	    	int i_cadvendedor_id = cursor.getInt(6);
+				    	    	int i_cadforma_id = cursor.getInt(7);
+				    	    	String vpedido = cursor.getString(8);
+				    	    	String vtotal = cursor.getString(9);
+				    	    	int i_status = cursor.getInt(10);
+				    	    	int i_tipo = cursor.getInt(11);
+				    	    	int i_cadgeraroteirolocal_id = cursor.getInt(12);
 				    	    	
       	    		 Tabcadpedilista lista = new Tabcadpedilista();  
       	    		 
       	    		 
-                    lista.setId(b_id1);
-                    lista.setCadpedi_id(i_cadpedi_id2); 
-                    lista.setPedido(i_pedido2);
-                    lista.setCadcli_id(i_cadcli_id2);
-                    lista.setDataemissa(s_dataemissa2);
-                    lista.setDataentrega(s_dataentrega2);
-                    lista.setCadvendedor_id(i_cadvendedor_id2);
-                    lista.setCadforma_id(i_cadforma_id2);
-                    lista.setValorpedido(vpedido2);
-                    lista.setTotalpedido(vtotal2);
-                    lista.setStatusgeral(i_status2);
-                    lista.setTipopedido(i_tipo2);
-                    lista.setCadgeraroteirolocal_id(i_cadgeraroteirolocal_id2);
+                    lista.setId(b_id);
+                    lista.setCadpedi_id(i_cadpedi_id); 
+                    lista.setPedido(i_pedido);
+                    lista.setCadcli_id(i_cadcli_id);
+                    lista.setDataemissa(s_dataemissa);
+                    lista.setDataentrega(s_dataentrega);
+                    lista.setCadvendedor_id(i_cadvendedor_id);
+                    lista.setCadforma_id(i_cadforma_id);
+                    lista.setValorpedido(vpedido);
+                    lista.setTotalpedido(vtotal);
+                    lista.setStatusgeral(i_status);
+                    lista.setTipopedido(i_tipo);
+                    lista.setCadgeraroteirolocal_id(i_cadgeraroteirolocal_id);
                     
            		 
                     listapedidovenda.add(lista);
