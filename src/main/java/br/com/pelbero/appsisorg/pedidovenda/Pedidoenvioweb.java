@@ -96,7 +96,7 @@ public class Pedidoenvioweb {
         ArrayList<String> valores = new ArrayList<String>();
         JSONObject itensJSON = new JSONObject();
         JSONArray jArray = new JSONArray();
-        List<Tabcadpediitem> alista2;
+        List<Tabcadpediitem> alistaitem;
         List<Tabcadpediparcela> alistaparcela;
         JSONObject parcelaJSON = new JSONObject();
         JSONArray jArrayparcela = new JSONArray();
@@ -124,8 +124,8 @@ public class Pedidoenvioweb {
         // "-23.5". Without a GPS helper (its construction threw) they go as 0.0, unknown.
         double latitude = gpsnovo == null ? 0 : gpsnovo.getLatitude();
         double longitude = gpsnovo == null ? 0 : gpsnovo.getLongitude();
-        String y1 = String.valueOf(latitude);
-        String y2 = String.valueOf(longitude);
+        String xlatitude = String.valueOf(latitude);
+        String xlongitude = String.valueOf(longitude);
         // The route is appended straight onto linkapikey, so that value must end with the
         // separator the server expects before "api/".
         String nomeservidor = tabcadcliente.getLinkapikey();
@@ -234,9 +234,9 @@ public class Pedidoenvioweb {
             }
         }
         // Items are selected by both the order id and the client id.
-        alista2 = apediitem.Fazlista(ctx, xcadpedi_id_chr, xcadcli_id_chr);
+        alistaitem = apediitem.Fazlista(ctx, xcadpedi_id_chr, xcadcli_id_chr);
 
-        int valltamanho = alista2.size();
+        int valltamanho = alistaitem.size();
         alistaparcela = aparcela.Fazlista(ctx, xcadpedi_id_chr);
 
         int valltamanhoparcela = alistaparcela.size();
@@ -249,10 +249,10 @@ public class Pedidoenvioweb {
 
                 itensJSON = new JSONObject();
                 itensJSON.put("item", fml.inttostr(m));
-                itensJSON.put("cadprod_id", fml.inttostr(alista2.get(m).getCadprod_id()));
-                itensJSON.put("valorunita", fml.convertervalor(alista2.get(m).getValorunita()));
-                itensJSON.put("quantidade", fml.convertervalor(alista2.get(m).getQuantidade()));
-                itensJSON.put("valortotal", fml.convertervalor(alista2.get(m).getValortotal()));
+                itensJSON.put("cadprod_id", fml.inttostr(alistaitem.get(m).getCadprod_id()));
+                itensJSON.put("valorunita", fml.convertervalor(alistaitem.get(m).getValorunita()));
+                itensJSON.put("quantidade", fml.convertervalor(alistaitem.get(m).getQuantidade()));
+                itensJSON.put("valortotal", fml.convertervalor(alistaitem.get(m).getValortotal()));
             } catch (Exception e) {
                 break;
             }
@@ -301,7 +301,7 @@ public class Pedidoenvioweb {
 
         // Example: key abc at -23.5 and -46.6 gives "api/pedido/abc/-23.5/-46.6/".
         String apirota = "api/pedido/" +
-                clienteidkey + "/" + y1 + "/" + y2 + "/";
+                clienteidkey + "/" + xlatitude + "/" + xlongitude + "/";
         apirota = apirota.trim();
         apirota = nomeservidor + apirota;
 
