@@ -56,8 +56,7 @@ public class Postpedido {
 					while (bpasso){
 
 						try {
-							String surl = surlcompleta;
-							httpweb.doPost(cContext_task, taboauth, sloginapi,  surl, jsonParam, "UTF-8");
+							httpweb.doPost(cContext_task, taboauth, sloginapi,  surlcompleta, jsonParam, "UTF-8");
 							bpasso = false;
 						} catch (Exception el) {
 							bpasso = false;
