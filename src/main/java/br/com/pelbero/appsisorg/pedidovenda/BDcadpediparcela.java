@@ -38,10 +38,10 @@ public class BDcadpediparcela {
         Fugeral fml = new Fugeral();
         xvalor = fml.valorcorreto(tabcadpediparcela.getValor(), 0);
 
-        valores.put("cadpediparcela_id", Integer.valueOf(tabcadpediparcela.getCadpediparcela_id()));
-        valores.put("cadpedi_id", Integer.valueOf(tabcadpediparcela.getCadpedi_id()));
-        valores.put("item", Integer.valueOf(tabcadpediparcela.getItem()));
-        valores.put("cadtipopagto_id", Integer.valueOf(tabcadpediparcela.getCadtipopagto_id()));
+        valores.put("cadpediparcela_id", tabcadpediparcela.getCadpediparcela_id());
+        valores.put("cadpedi_id", tabcadpediparcela.getCadpedi_id());
+        valores.put("item", tabcadpediparcela.getItem());
+        valores.put("cadtipopagto_id", tabcadpediparcela.getCadtipopagto_id());
         valores.put("datavencto", tabcadpediparcela.getDatavencto());
         valores.put("valor", xvalor);
         valores.put("duplica", tabcadpediparcela.getDuplica());
@@ -64,10 +64,10 @@ public class BDcadpediparcela {
 
         String regid = tabcadpediparcela.getId() + "";
 
-        valores.put("cadpediparcela_id", Integer.valueOf(tabcadpediparcela.getCadpediparcela_id()));
-        valores.put("cadpedi_id", Integer.valueOf(tabcadpediparcela.getCadpedi_id()));
-        valores.put("item", Integer.valueOf(tabcadpediparcela.getItem()));
-        valores.put("cadtipopagto_id", Integer.valueOf(tabcadpediparcela.getCadtipopagto_id()));
+        valores.put("cadpediparcela_id", tabcadpediparcela.getCadpediparcela_id());
+        valores.put("cadpedi_id", tabcadpediparcela.getCadpedi_id());
+        valores.put("item", tabcadpediparcela.getItem());
+        valores.put("cadtipopagto_id", tabcadpediparcela.getCadtipopagto_id());
         valores.put("datavencto", tabcadpediparcela.getDatavencto());
         valores.put("valor", xvalor);
         valores.put("duplica", tabcadpediparcela.getDuplica());
@@ -103,13 +103,13 @@ public class BDcadpediparcela {
     public int verificacadpediparcelal(String sql) {
         Cursor adv_retorno = bd.rawQuery(sql, null);
         int qtdeFinal = adv_retorno.getCount();
-        int qtdefinal = 0;
+        int resultado = 0;
         if (qtdeFinal > 0) {
             adv_retorno.moveToFirst();
-            qtdefinal = adv_retorno.getInt(0);
+            resultado = adv_retorno.getInt(0);
         }
         adv_retorno.close();
-        return qtdefinal;
+        return resultado;
     }
 
     public void fecharTabcadpediparcela() {
@@ -404,7 +404,7 @@ public class BDcadpediparcela {
         Tabcadpediparcela retorno = new Tabcadpediparcela();
         cadpediparcela_id = tabcadpediparcela.getCadpediparcela_id();
         cadpedi_id = tabcadpediparcela.getCadpedi_id();
-        if (((cadpediparcela_id == 0))) {
+        if (cadpediparcela_id == 0) {
             BDtabultimo ubc = new BDtabultimo(ctx);
             String campodestino = "cadpediparcela_id";
             item = ubc.Consultarultimo("cadpediparcela", campodestino, "");
