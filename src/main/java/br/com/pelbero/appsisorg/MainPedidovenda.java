@@ -408,7 +408,7 @@ public class MainPedidovenda extends AppCompatActivity {
 
         // An incoming order id of 0 marks a new order. It is passed to consulta as flag 1, or 0
         // for an existing order.
-        boolean novo = (num_pk_cadpedi_id == 0) ? true : false;
+        boolean novo = num_pk_cadpedi_id == 0;
 
         BDcadpedi bdcadpedi = new BDcadpedi(this);
         edicaocadpedi = bdcadpedi.consulta(this, tabcadpedi, novo ? 1 : 0);
@@ -421,7 +421,7 @@ public class MainPedidovenda extends AppCompatActivity {
         edicaocadpedi.getCadgeraroteirolocal_id();
         // Recomputed: the order counts as new only if the stored id is still 0 and the comando
         // received was "I".
-        novo = (num_cadpedi_id == 0 && paramrecebidos.equals("I")) ? true : false;
+        novo = num_cadpedi_id == 0 && paramrecebidos.equals("I");
 
 
         //listas de itens e parcelas
