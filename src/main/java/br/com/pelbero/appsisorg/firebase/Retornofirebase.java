@@ -55,8 +55,7 @@ public class Retornofirebase {
             slongitude_gps=gpslocaservice_geral.getLongitude();
         }
         if ((slatitude_gps==0) && (slongitude_gps==0) ){
-            Tabcadgps tabcadgps_local=new Tabcadgps();
-            tabcadgps_local=gpslocaservice_geral.Localizacao(contextpriva);
+            Tabcadgps tabcadgps_local=gpslocaservice_geral.Localizacao(contextpriva);
             slongitude_gps=tabcadgps_local.getLongitude();
             slatitude_gps=tabcadgps_local.getLatitude();
         }
@@ -92,7 +91,6 @@ public class Retornofirebase {
                     // Only type 1 does further work; any other value ends the thread once a
                     // position has been found.
                     int tipo_processamento=itipolancto_geral;
-                    surlgeral=surlgeral;
                     if (tipo_processamento==1) {
                         // The same getLinkapikey value is passed to Geraroteiroweb both as the id
                         // and as the URL.
